@@ -1,0 +1,58 @@
+package org.zalmerix.fwkcktlgrh.common.metier.interfaces;
+
+import com.webobjects.foundation.NSArray;
+import com.webobjects.foundation.NSTimestamp;
+
+import org.zalmerix.fwkcktlgrh.common.metier.EOObjectif;
+import org.zalmerix.fwkcktlgrh.common.metier.EOPoste;
+import org.zalmerix.fwkcktlgrh.common.metier.EOVCandidatEvaluation;
+import org.zalmerix.fwkcktlpersonne.common.metier.EOStructure;
+
+public interface IEvaluation {
+	
+	boolean isViseParResponsableRh();
+	
+	void setIsViseParResponsableRh(boolean b);
+	
+	/**
+	 * Several relationship getters here return raw NSArray, while tosStructure, tosPoste and
+	 * tosObjectif are typed. Casts differ by getter.
+	 */
+	NSArray tosRepartFdpComp(); 
+
+	NSArray tosLastRepartFdpComp();
+
+	String display();
+
+	NSArray tosFicheDePoste();
+
+	NSTimestamp evaDDebut();
+
+	NSTimestamp evaDFin();
+
+	Integer noIndividuVisible();
+
+	NSArray tosLastFicheDePoste();
+
+	NSArray<EOStructure> tosStructure();
+
+	NSArray<EOPoste> tosPoste();
+
+	EOVCandidatEvaluation toVCandidatEvaluationPeriode();
+
+	NSArray<EOObjectif> tosObjectif();
+	
+	boolean isEntretienTenu();
+
+	/**
+	 * isAenes, isItrf and isBu also appear on IEvaluationNoticePromotion.
+	 */
+	boolean isAenes();
+
+	boolean isItrf();
+
+	boolean isBu();
+
+	String getLibellePopulation();
+
+}

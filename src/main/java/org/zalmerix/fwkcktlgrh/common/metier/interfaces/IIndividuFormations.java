@@ -1,0 +1,36 @@
+package org.zalmerix.fwkcktlgrh.common.metier.interfaces;
+
+import com.webobjects.eocontrol.EOQualifier;
+import com.webobjects.foundation.NSArray;
+import com.webobjects.foundation.NSTimestamp;
+
+import org.zalmerix.fwkcktlgrh.common.metier.EOIndividuFormations;
+import org.zalmerix.fwkcktlpersonne.common.metier.EOIndividu;
+
+public interface IIndividuFormations {
+
+	String champLibre();
+
+	void setChampLibre(String champLibre);
+
+	/**
+	 * isGestionPeriode and isGestionDuree are separate flags, each with no setter here.
+	 */
+	boolean isGestionPeriode();
+
+	NSTimestamp dDebut();
+
+	void setDDebut(NSTimestamp date);
+
+	NSTimestamp dFin();
+
+	void setDFin(NSTimestamp date);
+
+	boolean isGestionDuree();
+
+	/**
+	 * Filters with the given qualifier and sort orderings. sortOrderings is a raw NSArray.
+	 */
+	NSArray<EOIndividuFormations> tosIndividuFormations(EOIndividu individu, EOQualifier qualifier, NSArray sortOrderings);
+
+}

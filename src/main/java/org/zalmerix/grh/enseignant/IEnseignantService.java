@@ -1,0 +1,48 @@
+package org.zalmerix.grh.enseignant;
+
+import java.util.List;
+
+/**
+ * Service over teachers for a given year. It lists those to process and reads, saves and deletes
+ * their career, contract and vacation records. Save methods take the connected user's id and
+ * return the stored object.
+ */
+public interface IEnseignantService {
+
+	List<Enseignant> getEnseignantsATraiter(Integer anneEncours);
+	List<Enseignant> getEnseignantsStatutairesATraiter(Integer anneEncours);
+	List<Enseignant> getEnseignantsVacatairesATraiter(Integer anneEncours);
+
+	List<EnseignantCarriere> getEnseignantCarriere(Long idEnseignant);
+	List<EnseignantCarriere> getEnseignantsCarrieres(List<Long> idEnseignants);
+	EnseignantCarriere enregistrerEnseignantCarriere(EnseignantCarriere enseignantCarriere, Long utilisateurConnecte);
+	List<VueEnsCarriere> getVueEnseignantCarriere(Integer noIndividu, Integer anneEncours, boolean isTitulaire);
+	void supprimerEnseignantCarriere(Long idEnseignantCarriere);
+	void supprimerSynchroAgent(Integer individuOfSupprOfPeche);
+	
+	List<EnseignantContrat> getEnseignantContrat(Long idEnseignant);
+	List<EnseignantContrat> getEnseignantsContrats(List<Long> idEnseignants);
+	EnseignantContrat enregistrerEnseignantContrat(EnseignantContrat enseignantContrat, Long utilisateurConnecte);
+	List<VueEnsContrat> getVueEnseignantContrat(Integer noIndividu, Integer anneEncours, boolean isVacataire);
+	void supprimerEnseignantContrat(Long idEnseignantContrat);
+	
+	List<EnseignantVacation> getEnseignantVacation(Long idEnseignant);
+	EnseignantVacation enregistrerEnseignantVacation(EnseignantVacation enseignantVacation, Long utilisateurConnecte);
+	List<VueEnsVacation> getVueEnseignantVacation(Integer noIndividu, Integer anneEncours, boolean isVacataire);
+	/**
+	 * Same view rows as getVueEnseignantVacation, but for all individuals of the year, limited to
+	 * those not yet processed.
+	 */
+	List<VueEnsVacation> getVueEnseignantVacationNonTraites(Integer anneEncours, boolean isVacataire);
+	void supprimerEnseignantVacation(Long idEnseignantVacation);
+
+	List<VueEnsCarriere> getVueEnsCarriereNonTraites(Integer anneEncours, boolean isTitulaire);
+	List<VueEnsContrat> getVueEnsContratNonTraites(Integer anneEncours, boolean isVacataire);
+	boolean isEnseignantSansContrats(Long idEnseignantHisto);
+	Enseignant enregistrerEnseignant(Enseignant enseignant, Long utilisateurConnecte);
+	boolean isEnseignantExists(Integer noIndividu, Integer anneEncours, String cStructure);
+	Enseignant getEnseignant(Integer noIndividu, Integer anneEncours, String cStructure);
+
+	void updateTousEnseignantsModifsMangue();
+
+}
