@@ -1,0 +1,8 @@
+package org.zalmerix.grhum.service;
+
+/**
+ * Service of the absence types.
+ */
+public interface ITypeAbsenceService {
+
+}
