@@ -90,7 +90,7 @@ public class PlafondMapping extends MappingProjection<Plafond> {
 		clause.set(qPlafonds.annee, plafond.getAnnee());
 		final IStructure structure = plafond.getStructure();
 		// Null references leave their column out of the clause, so an update keeps a previously
-		// stored structure, corps, grade, date or hours value.
+		// stored structure, corps, grade or date value.
 		if (structure != null) {
 			clause.set(qPlafonds.cStructure, structure.cStructure());
 		}
@@ -111,11 +111,9 @@ public class PlafondMapping extends MappingProjection<Plafond> {
 			clause.set(qPlafonds.dModification, new Timestamp(dateModification.getMillis()));
 		}
 
-		if (plafond.getHeures() != null) {
-			// longValue truncates: 12.7 hours are stored as 12.
-			clause.set(qPlafonds.heures, plafond.getHeures().longValue());
-		}
-		// These three are written even when null, so an update overwrites them with NULL.
+		// These four are written even when null, so an update overwrites them with NULL: hours
+		// turned into a percentage are cleared. longValue truncates: 12.7 hours are stored as 12.
+		clause.set(qPlafonds.heures, plafond.getHeures() != null ? plafond.getHeures().longValue() : null);
 		clause.set(qPlafonds.persIdCreation, plafond.getPersIdCreation())
 			.set(qPlafonds.persIdModification, plafond.getPersIdModification())
 			.set(qPlafonds.pourcentage, plafond.getPourcentage());

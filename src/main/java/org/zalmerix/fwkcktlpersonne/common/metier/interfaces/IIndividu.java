@@ -1,0 +1,8 @@
+package org.zalmerix.fwkcktlpersonne.common.metier.interfaces;
+
+/**
+ * Un individu
+ */
+public interface IIndividu {
+
+}
