@@ -10,6 +10,7 @@ import com.mysema.query.types.Path;
 import com.mysema.query.types.expr.SimpleExpression;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.List;
 
 import org.zalmerix.grh.mangue.conge.modele.CongeDetailFractionnement;
@@ -31,7 +32,7 @@ public class CongeDetailFractionnementMapping extends MappingProjection<CongeDet
 
 		List<Path<?>> fields = Lists.newArrayList();
 
-		fields.addAll(Q_CONGE_DETAIL_FRACTIONNEMENT.all());
+		fields.addAll(Arrays.asList(Q_CONGE_DETAIL_FRACTIONNEMENT.all()));
 
 		return fields.toArray(new Path[ fields.size() ]);
 	}

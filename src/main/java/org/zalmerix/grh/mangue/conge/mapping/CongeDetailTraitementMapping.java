@@ -10,6 +10,7 @@ import com.mysema.query.types.Path;
 import com.mysema.query.types.expr.SimpleExpression;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.List;
 
 import org.zalmerix.grh.mangue.conge.modele.CongeDetailTraitement;
@@ -31,7 +32,7 @@ public class CongeDetailTraitementMapping extends MappingProjection<CongeDetailT
 
 		List<Path<?>> fields = Lists.newArrayList();
 
-		fields.addAll(qCongeDetailTraitement.all());
+		fields.addAll(Arrays.asList(qCongeDetailTraitement.all()));
 		return fields.toArray(new Path[ fields.size() ]);
 	}
 
