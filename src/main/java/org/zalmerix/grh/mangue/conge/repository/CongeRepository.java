@@ -239,7 +239,7 @@ public class CongeRepository {
 		// Sorted by start descending, so the first result is the one that started last among those
 		// ending before the date. Contiguity with the date is not checked.
 		query.orderBy(Q_CONGE.dateDebut.desc());
-		List<Conge> conges = template.query(query, new CongeMapping(Q_CONGE.all()));
+		List<Conge> conges = template.query(query, new CongeMapping(Q_CONGE.all(), Q_TYPE_ABSENCE.all(), Q_ABSENCES.all()));
 		if (CollectionUtils.isNotEmpty(conges)) {		
 			dernierConge = conges.get(0);
 		}
@@ -333,6 +333,9 @@ public class CongeRepository {
 				for (CongeDetailTraitement congeDetailTraitement : detailsTraitement) {
 
 					congeDetailTraitement.setIdConge(conge.getIdConge());
+					// The id is reset so each detail is inserted as a new row after the old ones
+					// were deleted.
+					congeDetailTraitement.setIdDetail(null);
 					// Missing day counts are stored as 0 rather than null.
 					if (congeDetailTraitement.getNbJoursCalendaires() == null) {
 						congeDetailTraitement.setNbJoursCalendaires(0);
@@ -394,8 +397,9 @@ public class CongeRepository {
 
 			List<Enfant> enfants = conge.getEnfants();
 			if (CollectionUtils.isNotEmpty(enfants)) {
-				CongeRepartEnfant repartEnfant = new CongeRepartEnfant();
 				for (Enfant unEnfant : enfants) {
+					// One new link per child, so that each one is inserted.
+					CongeRepartEnfant repartEnfant = new CongeRepartEnfant();
 					repartEnfant.setIdConge(conge.getIdConge());
 					repartEnfant.setEnfant(unEnfant);
 					congeRepartEnfantRepository.enregistrerCongeRepartEnfant(repartEnfant);
