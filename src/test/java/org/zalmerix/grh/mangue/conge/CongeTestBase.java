@@ -50,9 +50,6 @@ public abstract class CongeTestBase extends GRHTestBase {
 		return java.sql.Date.valueOf(date);
 	}
 
-	/**
-	 * A new congé of the type, for AGENT, from debut to fin.
-	 */
 	protected static Conge conge(EnumTypeConge type, String debut, String fin) {
 		Conge conge = CongeUtils.getInstance().getNewInstance(type.getCodeTypeAbsence());
 		TypeAbsence typeAbsence = new TypeAbsence();

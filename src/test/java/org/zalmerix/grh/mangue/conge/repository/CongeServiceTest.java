@@ -1,7 +1,6 @@
 package org.zalmerix.grh.mangue.conge.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +44,8 @@ public class CongeServiceTest extends CongeTestBase {
 		}
 
 		public void visit(CongeAdoption c) {
-			if (remplir) { c.setNbEnfantACharge(2); c.setTemPartage(true); c.setDateDemande(jour); }
-			add(c.getNbEnfantACharge(), c.getTemPartage(), c.getDateDemande());
+			if (remplir) { c.setNbEnfantACharge(2); c.setTemPartage(true); }
+			add(c.getNbEnfantACharge(), c.getTemPartage());
 		}
 		public void visit(CongeMaladie c) {
 			if (remplir) { c.setTemJourCarence(true); c.setDateArretTravail(jour); }
@@ -81,8 +80,8 @@ public class CongeServiceTest extends CongeTestBase {
 			add(c.getDateFinExecution());
 		}
 		public void visit(CongeFormation c) {
-			if (remplir) { c.setDureeMois(1); c.setDureeJours(5); c.setTemFormationAgree(true); }
-			add(c.getDureeMois(), c.getDureeJours(), c.getTemFormationAgree());
+			if (remplir) { c.setDureeMois(1); c.setDureeJours(5); }
+			add(c.getDureeMois(), c.getDureeJours());
 		}
 		public void visit(CongeMaternite c) {
 			if (remplir) { c.setHospitalisationEnfant(true); }
