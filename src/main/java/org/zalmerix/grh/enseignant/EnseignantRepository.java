@@ -176,15 +176,15 @@ public class EnseignantRepository {
 	 * @return La date de début de la période à traiter
 	 */
 	private Timestamp getDateDebut(Integer annee, boolean isFormatAnneeExerciceAnneeCivile) {
-		// Start of the period for annee. A civil year 2015 gives 1 January 2015 at 00:00:00, and
-		// an academic year 2015 gives 1 September 2015. Milliseconds are not set, so they keep the
-		// value of the current time when the calendar was created.
+		// Start of the period for annee. A civil year 2015 gives 1 January 2015 at 00:00:00.000,
+		// and an academic year 2015 gives 1 September 2015.
 		GregorianCalendar debut = new GregorianCalendar();
 		debut.set(Calendar.YEAR, annee);
 		debut.set(Calendar.DAY_OF_MONTH, 1);
 		debut.set(Calendar.HOUR_OF_DAY, 0);
 		debut.set(Calendar.MINUTE, 0);
 		debut.set(Calendar.SECOND, 0);
+		debut.set(Calendar.MILLISECOND, 0);
 		if (isFormatAnneeExerciceAnneeCivile) {
 			debut.set(Calendar.MONTH, Calendar.JANUARY);
 		} else {
@@ -202,7 +202,7 @@ public class EnseignantRepository {
 	private Timestamp getDateFin(Integer annee, boolean isFormatAnneeExerciceAnneeCivile) {
 		// End of the period for annee. A civil year 2015 gives 31 December 2015, and an academic
 		// year 2015 gives 31 August 2016, so annee names the year the academic period starts in.
-		// The bound is 00:00:00 on the last day, not the end of that day.
+		// The bound is 00:00:00.000 on the last day; the queries compare dates with it inclusively.
 		GregorianCalendar fin = new GregorianCalendar();
 		// Setting the day before the month and year has no effect on the result. Calendar resolves
 		// all set fields together when the time is read, so 31 is applied to December or August,
@@ -211,6 +211,7 @@ public class EnseignantRepository {
 		fin.set(Calendar.HOUR_OF_DAY, 0);
 		fin.set(Calendar.MINUTE, 0);
 		fin.set(Calendar.SECOND, 0);
+		fin.set(Calendar.MILLISECOND, 0);
 		if (isFormatAnneeExerciceAnneeCivile) {
 			fin.set(Calendar.YEAR, annee);
 			fin.set(Calendar.MONTH, Calendar.DECEMBER);
@@ -256,13 +257,13 @@ public class EnseignantRepository {
 	public List<VueEnsCarriere> getVueEnsCarriereNonTraites(Integer annee, boolean isFormatAnneeExerciceAnneeCivile) {
 		// Récupérer la liste des enseignants titulaires de la période
 		SQLQuery query = new VueEnsCarriereQuery(template).
-				where(qVPersActuelEnsTitulaire.dateDebutElement.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
-						qVPersActuelEnsTitulaire.dateDebutPosition.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
-						qVPersActuelEnsTitulaire.dateFinElement.isNull().or(qVPersActuelEnsTitulaire.dateFinElement.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))),
-						qVPersActuelEnsTitulaire.dateFinPosition.isNull().or(qVPersActuelEnsTitulaire.dateFinPosition.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+				where(qVPersActuelEnsTitulaire.dateDebutElement.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
+						qVPersActuelEnsTitulaire.dateDebutPosition.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
+						qVPersActuelEnsTitulaire.dateFinElement.isNull().or(qVPersActuelEnsTitulaire.dateFinElement.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))),
+						qVPersActuelEnsTitulaire.dateFinPosition.isNull().or(qVPersActuelEnsTitulaire.dateFinPosition.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// The query above keeps rows that overlap the period. Both element and position must start
-		// before the end bound, and each must end after the start bound or have no end. A null
-		// start date fails before() in SQL, so such rows are dropped.
+		// on or before the end bound, and each must end on or after the start bound or have no end.
+		// A null start date fails loe() in SQL, so such rows are dropped.
 		List<VueEnsCarriere> vueEnsCarriere = template.query(query, new VueEnsCarriereMapping());
 		// This leaves out individuals already registered as statutory ("O") teachers for the year.
 		// contains() uses equals, and an Integer never equals a Long, so the view's number is
@@ -528,8 +529,8 @@ public class EnseignantRepository {
 		// Récupérer la carrière de l'enseignant titulaire sur la période
 		SQLQuery query = new VueEnsCarriereQuery(template).
 				where(qVPersActuelEnsTitulaire.noIndividu.eq(noIndividu),
-						qVPersActuelEnsTitulaire.dateDebutPosition.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
-						qVPersActuelEnsTitulaire.dateFinPosition.isNull().or(qVPersActuelEnsTitulaire.dateFinPosition.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+						qVPersActuelEnsTitulaire.dateDebutPosition.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile)),
+						qVPersActuelEnsTitulaire.dateFinPosition.isNull().or(qVPersActuelEnsTitulaire.dateFinPosition.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Unlike the list of untreated careers, this query checks only position dates, and element
 		// dates do not restrict the result. A null position start drops the row.
 		List<VueEnsCarriere> vueEnsCarriere = template.query(query, new VueEnsCarriereMapping());
@@ -653,8 +654,8 @@ public class EnseignantRepository {
 	public List<VueEnsContrat> getVueEnsContratNonTraites(Integer annee, boolean isFormatAnneeExerciceAnneeCivile) {
 		// Récupérer la liste des enseignants contractuels de la période
 		SQLQuery query = new VueEnsContratQuery(template).
-				where(qVPersActuelEnsContrat.dDebContratAv.isNull().or(qVPersActuelEnsContrat.dDebContratAv.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
-						qVPersActuelEnsContrat.dFinContratAv.isNull().or(qVPersActuelEnsContrat.dFinContratAv.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+				where(qVPersActuelEnsContrat.dDebContratAv.isNull().or(qVPersActuelEnsContrat.dDebContratAv.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
+						qVPersActuelEnsContrat.dFinContratAv.isNull().or(qVPersActuelEnsContrat.dFinContratAv.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// A null start or end date on the contract is treated as open-ended, so such contracts
 		// always match that side of the overlap test.
 		List<VueEnsContrat> vueEnsContrat = template.query(query, new VueEnsContratMapping());
@@ -681,8 +682,8 @@ public class EnseignantRepository {
 		// Récupérer les contrats de l'enseignant sur la période
 		SQLQuery query = new VueEnsContratQuery(template).
 				where(qVPersActuelEnsContrat.noIndividu.eq(noIndividu),
-						qVPersActuelEnsContrat.dDebContratAv.isNull().or(qVPersActuelEnsContrat.dDebContratAv.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
-						qVPersActuelEnsContrat.dFinContratAv.isNull().or(qVPersActuelEnsContrat.dFinContratAv.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+						qVPersActuelEnsContrat.dDebContratAv.isNull().or(qVPersActuelEnsContrat.dDebContratAv.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
+						qVPersActuelEnsContrat.dFinContratAv.isNull().or(qVPersActuelEnsContrat.dFinContratAv.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Null contract dates count as open on that side. Several contracts of the same individual
 		// can overlap the period, hence the list.
 		List<VueEnsContrat> vueEnsContrat = template.query(query, new VueEnsContratMapping());
@@ -790,8 +791,8 @@ public class EnseignantRepository {
 	public List<VueEnsVacation> getVueEnseignantVacationNonTraites(Integer annee, boolean isFormatAnneeExerciceAnneeCivile) {
 		// Récupérer la liste des enseignants vacataires de la période
 		SQLQuery query = new VueEnsVacationQuery(template).
-				where(qVPersActuelEnsVacataire.dDebVacation.isNull().or(qVPersActuelEnsVacataire.dDebVacation.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
-						qVPersActuelEnsVacataire.dFinVacation.isNull().or(qVPersActuelEnsVacataire.dFinVacation.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+				where(qVPersActuelEnsVacataire.dDebVacation.isNull().or(qVPersActuelEnsVacataire.dDebVacation.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
+						qVPersActuelEnsVacataire.dFinVacation.isNull().or(qVPersActuelEnsVacataire.dFinVacation.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// A null start or end of vacation is treated as open-ended in the overlap test above.
 		List<VueEnsVacation> vueEnsVacation = template.query(query, new VueEnsVacationMapping());
 		// Vacation holders are checked against teachers registered as non-statutory ("N").
@@ -816,8 +817,8 @@ public class EnseignantRepository {
 		// Récupérer les vacations de l'enseignant sur la période
 		SQLQuery query = new VueEnsVacationQuery(template).
 				where(qVPersActuelEnsVacataire.noIndividu.eq(noIndividu),
-						qVPersActuelEnsVacataire.dDebVacation.isNull().or(qVPersActuelEnsVacataire.dDebVacation.before(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
-						qVPersActuelEnsVacataire.dFinVacation.isNull().or(qVPersActuelEnsVacataire.dFinVacation.after(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
+						qVPersActuelEnsVacataire.dDebVacation.isNull().or(qVPersActuelEnsVacataire.dDebVacation.loe(getDateFin(annee, isFormatAnneeExerciceAnneeCivile))),
+						qVPersActuelEnsVacataire.dFinVacation.isNull().or(qVPersActuelEnsVacataire.dFinVacation.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Null vacation dates count as open on that side. The result can hold several vacations
 		// for the individual.
 		List<VueEnsVacation> vueEnsVacation = template.query(query, new VueEnsVacationMapping());

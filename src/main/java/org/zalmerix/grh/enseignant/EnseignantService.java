@@ -180,13 +180,13 @@ public class EnseignantService implements IEnseignantService {
 
 	@Override
 	public boolean isEnseignantSansContrats(Long idEnseignant) {
-		// Returns true when the repository gives a non-empty contract list; a null or empty list
-		// gives false.
+		// Returns true when the repository gives a null or empty contract list, false when the
+		// teacher has contracts.
 		List<EnseignantContrat> listeContrats = repository.getEnseignantContrat(idEnseignant);
 		if (listeContrats != null && !listeContrats.isEmpty()) {
-			return true;
+			return false;
 		}
-		return false;
+		return true;
 	}
 
 	@Override

@@ -16,32 +16,32 @@ public interface IEnseignantService {
 	List<EnseignantCarriere> getEnseignantCarriere(Long idEnseignant);
 	List<EnseignantCarriere> getEnseignantsCarrieres(List<Long> idEnseignants);
 	EnseignantCarriere enregistrerEnseignantCarriere(EnseignantCarriere enseignantCarriere, Long utilisateurConnecte);
-	List<VueEnsCarriere> getVueEnseignantCarriere(Integer noIndividu, Integer anneEncours, boolean isTitulaire);
+	List<VueEnsCarriere> getVueEnseignantCarriere(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	void supprimerEnseignantCarriere(Long idEnseignantCarriere);
 	void supprimerSynchroAgent(Integer individuOfSupprOfPeche);
 	
 	List<EnseignantContrat> getEnseignantContrat(Long idEnseignant);
 	List<EnseignantContrat> getEnseignantsContrats(List<Long> idEnseignants);
 	EnseignantContrat enregistrerEnseignantContrat(EnseignantContrat enseignantContrat, Long utilisateurConnecte);
-	List<VueEnsContrat> getVueEnseignantContrat(Integer noIndividu, Integer anneEncours, boolean isVacataire);
+	List<VueEnsContrat> getVueEnseignantContrat(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	void supprimerEnseignantContrat(Long idEnseignantContrat);
 	
 	List<EnseignantVacation> getEnseignantVacation(Long idEnseignant);
 	EnseignantVacation enregistrerEnseignantVacation(EnseignantVacation enseignantVacation, Long utilisateurConnecte);
-	List<VueEnsVacation> getVueEnseignantVacation(Integer noIndividu, Integer anneEncours, boolean isVacataire);
+	List<VueEnsVacation> getVueEnseignantVacation(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	/**
 	 * Same view rows as getVueEnseignantVacation, but for all individuals of the year, limited to
 	 * those not yet processed.
 	 */
-	List<VueEnsVacation> getVueEnseignantVacationNonTraites(Integer anneEncours, boolean isVacataire);
+	List<VueEnsVacation> getVueEnseignantVacationNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	void supprimerEnseignantVacation(Long idEnseignantVacation);
 
-	List<VueEnsCarriere> getVueEnsCarriereNonTraites(Integer anneEncours, boolean isTitulaire);
-	List<VueEnsContrat> getVueEnsContratNonTraites(Integer anneEncours, boolean isVacataire);
+	List<VueEnsCarriere> getVueEnsCarriereNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
+	List<VueEnsContrat> getVueEnsContratNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	boolean isEnseignantSansContrats(Long idEnseignantHisto);
 	Enseignant enregistrerEnseignant(Enseignant enseignant, Long utilisateurConnecte);
-	boolean isEnseignantExists(Integer noIndividu, Integer anneEncours, String cStructure);
-	Enseignant getEnseignant(Integer noIndividu, Integer anneEncours, String cStructure);
+	boolean isEnseignantExists(Integer anneEncours, Integer noIndividu, String temStatutaire);
+	Enseignant getEnseignant(Integer anneEncours, Integer noIndividu, String temStatutaire);
 
 	void updateTousEnseignantsModifsMangue();
 
