@@ -1,8 +1,5 @@
 package org.zalmerix.grh;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -11,34 +8,24 @@ import org.junit.Before;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.zalmerix.grh.example.GRHDatabaseConfig;
+import org.zalmerix.grh.support.GRHRepositoryConfig;
+import org.zalmerix.grh.support.GRHServiceConfig;
 
 /**
- * Builds the Spring context as a caller does, on H2 loaded with the shipped script, and empties
- * every table before each test. Until both configurations of grh/support are in the build, each
- * test class names the repositories and services of its area in components().
+ * Builds the Spring context as a caller does, from the two configurations of grh/support and the
+ * caller's database on H2 loaded with the shipped script, and empties every table before each test.
  */
 public abstract class GRHTestBase {
 
-	private static final Map<List<Class<?>>, AnnotationConfigApplicationContext> CONTEXTS = new HashMap<>();
-
-	private AnnotationConfigApplicationContext context;
+	private static AnnotationConfigApplicationContext context;
 
 	protected JdbcTemplate jdbc;
 
-	protected abstract Class<?>[] components();
-
 	@Before
 	public void setUpContext() {
-		List<Class<?>> key = Arrays.asList(components());
-		context = CONTEXTS.computeIfAbsent(key, k -> {
-			AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext();
-			ctx.register(GRHDatabaseConfig.class);
-			for (Class<?> component : k) {
-				ctx.registerBean(component);
-			}
-			ctx.refresh();
-			return ctx;
-		});
+		if (context == null) {
+			context = new AnnotationConfigApplicationContext(GRHDatabaseConfig.class, GRHRepositoryConfig.class, GRHServiceConfig.class);
+		}
 		jdbc = new JdbcTemplate(context.getBean(DataSource.class));
 		jdbc.execute("SET REFERENTIAL_INTEGRITY FALSE");
 		for (Map<String, Object> table : jdbc.queryForList("SELECT TABLE_SCHEMA, TABLE_NAME FROM INFORMATION_SCHEMA.TABLES"

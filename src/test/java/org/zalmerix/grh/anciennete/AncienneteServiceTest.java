@@ -15,11 +15,6 @@ import org.zalmerix.grh.mangue.elementCarriere.ElementCarriere;
 
 public class AncienneteServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { AncienneteRepository.class, AncienneteService.class };
-	}
-
 	private IAncienneteService service() {
 		return bean(IAncienneteService.class);
 	}

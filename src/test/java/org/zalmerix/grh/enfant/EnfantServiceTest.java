@@ -14,11 +14,6 @@ import org.zalmerix.grhum.modele.Enfant;
 
 public class EnfantServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { EnfantRepository.class, EnfantService.class };
-	}
-
 	private IEnfantService service() {
 		return bean(IEnfantService.class);
 	}

@@ -21,11 +21,6 @@ public class EnseignantServiceTest extends GRHTestBase {
 
 	private IEnseignantService service;
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { EnseignantRepository.class, EnseignantService.class };
-	}
-
 	@Before
 	public void setUp() {
 		service = bean(IEnseignantService.class);

@@ -8,11 +8,6 @@ import org.zalmerix.grh.GRHTestBase;
 
 public class ParametreServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { ParametreRepository.class, ParametreService.class };
-	}
-
 	@Test
 	public void getParametrePourCleGivesTheValueOrNull() {
 		sql("INSERT INTO GRHUM.GRHUM_PARAMETRES (PARAM_KEY, PARAM_VALUE) VALUES (?, ?)",

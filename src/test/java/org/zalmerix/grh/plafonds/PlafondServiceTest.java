@@ -14,19 +14,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.zalmerix.grh.GRHTestBase;
 import org.zalmerix.grh.carriere.corps.CorpsRead;
-import org.zalmerix.grh.carriere.corps.CorpsRepository;
-import org.zalmerix.grh.carriere.corps.CorpsService;
 import org.zalmerix.grh.carriere.grade.GradeRead;
 import org.zalmerix.grh.structure.StructureRead;
 
 public class PlafondServiceTest extends GRHTestBase {
 
 	private IPlafondService service;
-
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { PlafondRepository.class, PlafondService.class, CorpsRepository.class, CorpsService.class };
-	}
 
 	/**
 	 * A teaching corps MCF (potentiel 192) with an open grade MCFN and a grade closed in 2010, the

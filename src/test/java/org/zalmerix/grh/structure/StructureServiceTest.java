@@ -13,11 +13,6 @@ import org.zalmerix.grh.GRHTestBase;
 
 public class StructureServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { StructureRepository.class, StructureService.class };
-	}
-
 	private void structure(String code, String pere, String type, String libelle, String valide, String groupe) {
 		sql("INSERT INTO GRHUM.STRUCTURE_ULR (C_STRUCTURE, C_STRUCTURE_PERE, C_TYPE_STRUCTURE, LC_STRUCTURE, LL_STRUCTURE, TEM_VALIDE)"
 				+ " VALUES (?, ?, ?, ?, ?, ?)", code, pere, type, code, libelle, valide);

@@ -17,11 +17,6 @@ public class CorpsServiceTest extends GRHTestBase {
 
 	private ICorpsService service;
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { CorpsRepository.class, CorpsService.class };
-	}
-
 	@Before
 	public void typesPopulation() {
 		service = bean(ICorpsService.class);

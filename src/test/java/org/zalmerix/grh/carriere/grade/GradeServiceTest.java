@@ -15,11 +15,6 @@ import org.zalmerix.grh.carriere.corps.CorpsRead;
 
 public class GradeServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { GradeRepository.class, GradeService.class };
-	}
-
 	@Test
 	public void getGradesGivesTheOpenGradesOfTheCorps() {
 		String insert = "INSERT INTO GRHUM.GRADE (C_GRADE, C_CORPS, LL_GRADE, D_FERMETURE) VALUES (?, ?, ?, ?)";

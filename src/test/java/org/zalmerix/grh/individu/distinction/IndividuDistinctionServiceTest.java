@@ -13,11 +13,6 @@ import org.zalmerix.grh.GRHTestBase;
 
 public class IndividuDistinctionServiceTest extends GRHTestBase {
 
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { IndividuDistinctionRepository.class, IndividuDistinctionService.class };
-	}
-
 	private IIndividuDistinctionService service() {
 		return bean(IIndividuDistinctionService.class);
 	}

@@ -6,22 +6,8 @@ import org.junit.Before;
 import org.zalmerix.fwkcktlgrh.common.mangue.conge.CongeUtils;
 import org.zalmerix.fwkcktlgrh.common.mangue.conge.CongeUtils.EnumTypeConge;
 import org.zalmerix.grh.GRHTestBase;
-import org.zalmerix.grh.mangue.absences.AbsencesRepository;
 import org.zalmerix.grh.mangue.conge.modele.Conge;
-import org.zalmerix.grh.mangue.conge.repository.CongeDetailFractionnementRepository;
-import org.zalmerix.grh.mangue.conge.repository.CongeDetailFractionnementService;
-import org.zalmerix.grh.mangue.conge.repository.CongeDetailTraitementRepository;
-import org.zalmerix.grh.mangue.conge.repository.CongeDetailTraitementService;
-import org.zalmerix.grh.mangue.conge.repository.CongeFormationProService;
-import org.zalmerix.grh.mangue.conge.repository.CongeRepartEnfantRepository;
-import org.zalmerix.grh.mangue.conge.repository.CongeRepository;
-import org.zalmerix.grh.mangue.conge.repository.CongeService;
 import org.zalmerix.grh.mangue.conge.repository.ICongeService;
-import org.zalmerix.grh.mangue.declaration.DeclarationMaterniteRepository;
-import org.zalmerix.grh.mangue.droitsgardeenfant.DroitsGardeEnfantRepository;
-import org.zalmerix.grh.mangue.droitsgardeenfant.DroitsGardeEnfantService;
-import org.zalmerix.grh.parametre.ParametreRepository;
-import org.zalmerix.grh.parametre.ParametreService;
 import org.zalmerix.grhum.modele.TypeAbsence;
 
 /**
@@ -30,14 +16,6 @@ import org.zalmerix.grhum.modele.TypeAbsence;
 public abstract class CongeTestBase extends GRHTestBase {
 
 	protected static final int AGENT = 7;
-
-	@Override
-	protected Class<?>[] components() {
-		return new Class<?>[] { AbsencesRepository.class, DeclarationMaterniteRepository.class, CongeDetailTraitementRepository.class,
-				CongeDetailFractionnementRepository.class, CongeRepartEnfantRepository.class, CongeRepository.class, CongeService.class,
-				CongeFormationProService.class, CongeDetailTraitementService.class, CongeDetailFractionnementService.class,
-				DroitsGardeEnfantRepository.class, DroitsGardeEnfantService.class, ParametreRepository.class, ParametreService.class };
-	}
 
 	@Before
 	public void typesAbsence() {
