@@ -32,13 +32,14 @@ import org.zalmerix.grhum.service.ITypeAbsenceService;
 import org.zalmerix.grhum.service.TypeAbsenceService;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.transaction.annotation.EnableTransactionManagement;
 
 /**
  * Initialise les services de GRH.
  *
  */
 @Configuration
-
+@EnableTransactionManagement
 public class GRHServiceConfig {
 
 	@Bean

@@ -98,8 +98,8 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 	public int getDemiJourneeGardeEnfantRestantes(Integer noIndividu, CongeGardeEnfant conge) {
 		String typeAnnee = parametreService.getParametrePourCle("org.zalmerix.mangue.annee_ref_garde_enfant").getValeur();
 		// Rights and the window are both taken from the year of the leave's start date. Other
-		// leaves in that year are summed without this one, which is then added in full from its
-		// own dates.
+		// leaves in that year are summed without this one, which is then added up to the end of
+		// that year.
 		int demiJourneesDroit = getDroitDemiJourneeGardeEnfant(noIndividu, DateUtils.getAnneePourDate(conge.getDateDebut(), typeAnnee).longValue());
 		
 		Date debutAnnee = DateUtils.getDebutAnneePourDate(conge.getDateDebut(), typeAnnee);
@@ -110,7 +110,7 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 			dateFin = finAnnee;
 			
 		int demiJourneesUtilises = getDemiJourneeGardeEnfantUtilisees(noIndividu, debutAnnee, finAnnee, conge.getIdConge());
-		int demiJourneeCongeEnCours = getNbDemiJournees(conge);
+		int demiJourneeCongeEnCours = getNbDemiJournees(conge.getDateDebut(), conge.getDebutAmPm(), dateFin, conge.getFinAmPm());
 		
 		return demiJourneesDroit - demiJourneesUtilises - demiJourneeCongeEnCours;
 	}

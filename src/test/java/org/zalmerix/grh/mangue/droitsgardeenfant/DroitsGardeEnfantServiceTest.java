@@ -90,6 +90,8 @@ public class DroitsGardeEnfantServiceTest extends CongeTestBase {
 		assertEquals(7, service.getDemiJourneeGardeEnfantRestantes(AGENT, garde("2024-06-10", "pm", "2024-06-11", "pm")));
 		// A congé already saved is counted once.
 		assertEquals(10, service.getDemiJourneeGardeEnfantRestantes(AGENT, mars));
+		// A congé over the new year counts up to the end of its start's year: 4 days of 2023.
+		assertEquals(10 - 2 - 8, service.getDemiJourneeGardeEnfantRestantes(AGENT, garde("2023-12-28", "am", "2024-01-03", "pm")));
 
 		// School year: 2023 runs from September 2023 to August 2024.
 		jdbc.update("UPDATE GRHUM.GRHUM_PARAMETRES SET PARAM_VALUE = 'S'");

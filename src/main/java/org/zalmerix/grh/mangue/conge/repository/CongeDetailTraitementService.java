@@ -26,8 +26,8 @@ public class CongeDetailTraitementService implements ICongeDetailTraitementServi
 
 	@Override
 	@Transactional
-	public void supprimerCongeDetailTraitement(Integer idDetail) {
-		this.congeDetailTraitementRepository.supprimerCongeDetailTraitement(idDetail);
+	public void supprimerCongeDetailTraitement(Integer idConge) {
+		this.congeDetailTraitementRepository.supprimerCongeDetailTraitementParConge(idConge);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class CongeDetailsServicesTest extends CongeTestBase {
 		CongeDetailTraitement janvier = detail(conge, "2024-01-01", "2024-01-31");
 		CongeDetailTraitement fevrier = detail(conge, "2024-02-01", "2024-02-29");
 		CongeDetailTraitement mars = detail(conge, "2024-03-01", "2024-03-31");
-		detail(autreAgent, "2024-01-01", "2024-03-31");
+		CongeDetailTraitement autre = detail(autreAgent, "2024-01-01", "2024-03-31");
 
 		// Saved again with its id: the row is updated, not added.
 		janvier.setTaux(50);
@@ -62,8 +62,10 @@ public class CongeDetailsServicesTest extends CongeTestBase {
 		assertEquals(Arrays.asList(fevrier.getIdDetail(), janvier.getIdDetail()), detailsPour(AGENT, "2024-01-15", "2024-02-15"));
 		assertEquals(Arrays.asList(mars.getIdDetail()), detailsPour(AGENT, "2024-02-29", null));
 
-		service.supprimerCongeDetailTraitement(fevrier.getIdDetail());
-		assertEquals(Arrays.asList(mars.getIdDetail(), janvier.getIdDetail()), detailsPour(AGENT, null, null));
+		// Deleted by the congé's id: all its details go, those of other congés stay.
+		service.supprimerCongeDetailTraitement(conge.getIdConge());
+		assertEquals(Arrays.asList(), detailsPour(AGENT, null, null));
+		assertEquals(Arrays.asList(autre.getIdDetail()), detailsPour(AGENT + 1, null, null));
 	}
 
 	private Conge fractionne(String debut, String fin) {

@@ -3,6 +3,7 @@ package org.zalmerix.grh.mangue.conge.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,6 +188,21 @@ public class CongeServiceTest extends CongeTestBase {
 
 		service.supprimerConge(conge.getIdConge());
 		assertNull(service.getCongeParId(conge.getIdConge()));
+	}
+
+	@Test
+	public void enregistrerCongeEnEchecNeLaissePasSaDeclaration() {
+		CongeMaternite conge = (CongeMaternite) conge(EnumTypeConge.MATERNITE, "2024-03-01", "2024-06-30");
+		conge.setNoDossierPers(null);
+		conge.setDeclarationMaternite(new DeclarationMaternite());
+		conge.setDeclarationMaterniteToPersist(true);
+		try {
+			bean(ICongeService.class).enregistrerConge(conge);
+			fail();
+		} catch (RuntimeException e) {
+			// The save is rolled back as a whole, the declaration with it.
+		}
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM MANGUE.DECLARATION_MATERNITE", Integer.class));
 	}
 
 	private static List<Integer> ids(List<Conge> conges) {
