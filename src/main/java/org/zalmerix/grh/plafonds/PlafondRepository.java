@@ -8,7 +8,9 @@ import com.mysema.query.types.Path;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.validation.ValidationException;
 
@@ -123,7 +125,7 @@ public class PlafondRepository {
 						qPlafonds.annee.eq(annee).and(qPlafonds.cStructure.isNotNull().and(StructureQuery.structureEtablissement().not()))))
 				.orderBy(QStructureUlr.structureUlr.llStructure.asc());
 		List<Plafond> plafonds = template.query(query, new PlafondMappingStructure());
-		return plafonds;
+		return unParPlafond(plafonds);
 	}
 
 	/**
@@ -134,7 +136,22 @@ public class PlafondRepository {
 				.withStructure().withStructurePere().withType()
 				.where(qPlafonds.cStructure.eq(structure.cStructure()).and(qPlafonds.annee.eq(annee)));
 		List<Plafond> plafonds = template.query(query, new PlafondMappingStructure());
-		return plafonds;
+		return unParPlafond(plafonds);
+	}
+
+	/**
+	 * The join on group types gives one row per type of the structure: only the first row of each
+	 * plafond is kept, with that row's type.
+	 */
+	private List<Plafond> unParPlafond(List<Plafond> plafonds) {
+		List<Plafond> resultat = new ArrayList<Plafond>();
+		Set<Long> ids = new HashSet<Long>();
+		for (Plafond plafond : plafonds) {
+			if (ids.add(plafond.getIdPlafond())) {
+				resultat.add(plafond);
+			}
+		}
+		return resultat;
 	}
 
 	/**

@@ -138,6 +138,8 @@ public class PlafondServiceTest extends GRHTestBase {
 		enregistrer(2020, null, 50L, "MCF", null, null);
 		enregistrer(2020, 120d, null, null, "MCFN", null);
 		enregistrer(2021, 400d, null, null, null, "ETAB");
+		// COMP is in two group types: its plafond is still read once.
+		sql("INSERT INTO GRHUM.REPART_TYPE_GROUPE (C_STRUCTURE, TGRP_CODE) VALUES (?, ?)", "COMP", "DE");
 
 		Plafond etablissement = service.getPlafondEtablissement(2020);
 		assertEquals(300d, etablissement.getHeures(), 0);

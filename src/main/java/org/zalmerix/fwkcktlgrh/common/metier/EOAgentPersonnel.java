@@ -730,7 +730,7 @@ public class EOAgentPersonnel extends _EOAgentPersonnel implements IAgentPersonn
 
         EOQualifier myQualifier = EOQualifier.qualifierWithQualifierFormat(nomAttribut + " = '" + valeurAttribut + "'", null);
 
-        EOFetchSpecification myFetch = new EOFetchSpecification("AgentPersonnel", myQualifier, null);
+        EOFetchSpecification myFetch = new EOFetchSpecification("Fwkgrh_AgentPersonnel", myQualifier, null);
 
         myFetch.setPrefetchingRelationshipKeyPaths(new NSArray("toIndividu"));
         // Agents already in the editing context get their values replaced by the freshly fetched

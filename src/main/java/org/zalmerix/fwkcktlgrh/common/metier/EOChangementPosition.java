@@ -91,7 +91,8 @@ public class EOChangementPosition extends _EOChangementPosition implements IChan
 	}
 
 	public String lcEtabOrigPosition() {
-		return toRneOrigine().lcRne();
+		// Without an establishment of origin, an empty string is returned rather than null.
+		return toRneOrigine() != null ? toRneOrigine().lcRne() : "";
 	}
 
 	public String lieuDestin() {

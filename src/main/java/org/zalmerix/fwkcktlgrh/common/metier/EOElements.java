@@ -119,10 +119,12 @@ public class EOElements extends _EOElements {
      */
     public static EOElements elementsurPeriode(EOEditingContext ec, EOCarriere carriere, EOIndividu individu,
     										   NSTimestamp dateDebut, NSTimestamp dateFin) {
-		// The filters and the full-coverage rule are the same as in the overload without a career.
+		// The filters and the full-coverage rule are the same as in the overload without a career,
+		// limited further to the given career.
 		EOQualifier qualifier = ERXQ.and(
 				ERXQ.equals(TEM_VALIDE_KEY,TEM_VALIDE_OUI),
 				ERXQ.equals(TO_CARRIERE.dot(EOCarriere.TEM_VALIDE_KEY).key(), TEM_VALIDE_OUI),
+				ERXQ.equals(TO_CARRIERE_KEY, carriere),
 				ERXQ.equals(TEM_PROVISOIRE_KEY, EOElements.TEM_VALIDE_NON),
 				ERXQ.equals(TO_INDIVIDU_KEY, individu),
 				ERXQ.lessThanOrEqualTo(D_EFFET_ELEMENT_KEY, dateDebut),
@@ -200,7 +202,7 @@ public class EOElements extends _EOElements {
     /**
      * Retourne les éléments de carrière valides de l'individu, du plus récent au plus ancien.
      */
-    public static NSArray<EOCarriere> eltsCarrieresForIndividu(EOEditingContext ec, EOIndividu ind) {
+    public static NSArray<EOElements> eltsCarrieresForIndividu(EOEditingContext ec, EOIndividu ind) {
 
         // A null individual gives null, not an empty array.
         if (ind == null) return null;
@@ -213,7 +215,7 @@ public class EOElements extends _EOElements {
 		);
 		// Most recent effective date first.
 		NSArray<EOSortOrdering> sorts = ERXS.descInsensitive(D_EFFET_ELEMENT_KEY).array();
-		return (NSArray) EOElements.fetchAll(ec, qual, sorts);    }
+		return EOElements.fetchAll(ec, qual, sorts);    }
 
     /**
 	 * @param edc

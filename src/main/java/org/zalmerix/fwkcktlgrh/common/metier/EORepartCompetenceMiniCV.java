@@ -63,8 +63,11 @@ public class EORepartCompetenceMiniCV extends _EORepartCompetenceMiniCV {
 			EOQualifier qualCompPrecendante = EORepartCompetenceMiniCV.POSITION.eq(position().intValue() - 1)
 					.and(EORepartCompetenceMiniCV.INDIVIDU.eq(individu()));
 			EORepartCompetenceMiniCV recPrev = EORepartCompetenceMiniCV.fetch(editingContext(), qualCompPrecendante);
-			recPrev.setPosition(position);
-			setPosition(position - 1);
+			// As in down(), no record at the previous position leaves both where they are.
+			if (recPrev != null) {
+				recPrev.setPosition(position);
+				setPosition(position - 1);
+			}
 		}
 	}
 	
@@ -89,7 +92,7 @@ public class EORepartCompetenceMiniCV extends _EORepartCompetenceMiniCV {
 	 * Retourne la liste des competence MiniCV d'un individu.
 	 */
 	public static NSArray<EORepartCompetenceMiniCV> getAllForIndividu(EOEditingContext edc, EOIndividu individu) {
-		EOQualifier qualifier = INDIVIDU.eq(individu.persId());
+		EOQualifier qualifier = INDIVIDU.eq(individu);
 		// No sort ordering is given, so results are not ordered by position.
 		return fetchAll(edc, qualifier, null);
 	}

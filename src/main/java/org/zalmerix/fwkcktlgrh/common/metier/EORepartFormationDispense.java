@@ -57,8 +57,8 @@ public class EORepartFormationDispense extends _EORepartFormationDispense {
 	public String sousDomaine() {
 		String ssdomaine = (String) storedValueForKey("libelleDomaine");
 		if (ssdomaine != null && ssdomaine.contains("/")) {
-			// Keeps only the second segment: "A/B/C" gives "B" and drops "C".
-			return ssdomaine.split("/")[1];
+			// Keeps only the second segment: "A/B/C" gives "B" and drops "C", and "A/" gives "".
+			return ssdomaine.split("/", -1)[1];
 		}
 		else {
 			return "";

@@ -9,7 +9,7 @@ public enum TypeDispositif {
 	 */
 	VAE("VAE", "VAE - Validation des acquis de l’expérience", "(Pour obtenir un diplôme, d’un titre ou d’une certification inscrite au répertoire nationale des certifications professionnelles)", true),
 	BCO("BCO", "Bilan de compétences", "(Pour permettre une mobilité fonctionnelle ou géographique)", true),
-	PDP("PDP", "Période de professionnalisation", "(Pour prévenir des risques d’inadaptation à l’évolution des méthodes et techniques, pour favoriser l’accès à des emplois exigeant des compétences nouvelles ou qualifications différentes, pour accéder à un autre corps ou cadre d’emplois, pour les agents qui reprennent leur activité professionnelle après un congé maternité ou parental)\"),", true),
+	PDP("PDP", "Période de professionnalisation", "(Pour prévenir des risques d’inadaptation à l’évolution des méthodes et techniques, pour favoriser l’accès à des emplois exigeant des compétences nouvelles ou qualifications différentes, pour accéder à un autre corps ou cadre d’emplois, pour les agents qui reprennent leur activité professionnelle après un congé maternité ou parental)", true),
 	CFP("CFP", "Congé de formation professionnelle", "(Pour suivre une formation)", true),
 	EDC("EDC", "Entretien de carrière", "(Pour évaluer son parcours et envisager des possibilités d’évolution professionnelle à 2-3 ans)", false),
 	BDC("BDC", "Bilan de carrière", "(Pour renouveler ses perspectives professionnelles à 4-5 ans ou préparer un projet de 2e carrière)", false);

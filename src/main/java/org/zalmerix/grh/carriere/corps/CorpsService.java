@@ -27,9 +27,11 @@ public class CorpsService implements ICorpsService {
 
 	@Override
 	public CorpsRead getCorpsByCode(String code) {
-		// More than one row is a duplicate key. An empty list makes get(0) throw
-		// IndexOutOfBoundsException.
+		// More than one row is a duplicate key. An unknown code gives null.
 		List<CorpsRead> corpsByCode = repository.getCorpsByCode(code);
+		if (corpsByCode.isEmpty()) {
+			return null;
+		}
 		if (corpsByCode.size() > 1) {
 			throw new ValidationException("Il ne peut pas y avoir plusieurs codes avec la même clé primaire");
 		}	

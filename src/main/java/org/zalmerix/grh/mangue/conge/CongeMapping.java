@@ -197,6 +197,7 @@ public class CongeMapping extends MappingProjection<Conge> {
 		storeClause.set(Q_CONGE.temRequalifie, StringCtrl.boolToString(conge.isTemRequalifie()));
 		storeClause.set(Q_CONGE.temProlonge, StringCtrl.boolToString(conge.isTemProlonge()));
 		storeClause.set(Q_CONGE.temConfirme, StringCtrl.boolToString(conge.isTemConfirme()));
+		storeClause.set(Q_CONGE.temValide, StringCtrl.boolToString(conge.isTemValide()));
 
 		String dCreation = conge.getDateCreation();
 		if (StringUtils.isNotEmpty(dCreation)) {

@@ -87,6 +87,9 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 
 	@Override
 	public int getDemiJourneeGardeEnfantRestantes(Integer noIndividu, Long annee) {
+		// A null annee is the reference year that contains today, for the rights as for the use.
+		if (annee == null)
+			annee = DateUtils.getAnneePourDate(new Date(), parametreService.getParametrePourCle("org.zalmerix.mangue.annee_ref_garde_enfant").getValeur()).longValue();
 		int demiJourneesDroit = getDroitDemiJourneeGardeEnfant(noIndividu, annee);
 		int demiJourneesUtilises = getDemiJourneeGardeEnfantUtilisees(noIndividu, annee);
 

@@ -16,6 +16,6 @@ public class MangueException extends Exception {
 	}
 
 	public int getHttpResponseStatus() {
-		return 4000;
+		return 400;
 	}
 }

@@ -1,6 +1,7 @@
 package org.zalmerix.grh.carriere.corps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.sql.Timestamp;
@@ -56,6 +57,7 @@ public class CorpsServiceTest extends GRHTestBase {
 		corps("MCF", "SA", "Maitre de conferences", null, null);
 		corps("PR", "SA", "Professeur", null, null);
 		assertEquals("Maitre de conferences", service.getCorpsByCode("MCF").getLibelle());
+		assertNull(service.getCorpsByCode("XX"));
 		corps("MCF", "SA", "Doublon", null, null);
 		try {
 			service.getCorpsByCode("MCF");

@@ -405,6 +405,6 @@ public abstract class Conge implements ICongeVisitable {
 	}
 
 	public boolean estModififiable() {
-		return !isTemProlonge() && !isTemRequalifie() && !estAnnule();
+		return !Boolean.TRUE.equals(isTemProlonge()) && !Boolean.TRUE.equals(isTemRequalifie()) && !estAnnule();
 	}
 }

@@ -57,7 +57,7 @@ public class CongeFormation extends CongeFractionne {
 		if (getDureeMois() != null) {
 			dateFinCalculee = DateUtils.ajouterMois(dateFinCalculee, getDureeMois());
 		}
-		dateFinCalculee = DateUtils.ajouterJour(dateFinCalculee, getDureeJours()-1);
+		dateFinCalculee = DateUtils.ajouterJour(dateFinCalculee, (getDureeJours() != null ? getDureeJours() : 0)-1);
 
 		return dateFinCalculee;
 	}

@@ -90,7 +90,7 @@ public class CongeDetailsServicesTest extends CongeTestBase {
 		assertEquals(d("2024-01-31").getTime(), details.get(0).getDateFin().getTime());
 	}
 
-	private CongeFormation formation(String debut, String fin, int mois, int jours) {
+	private CongeFormation formation(String debut, String fin, int mois, Integer jours) {
 		CongeFormation formation = (CongeFormation) conge(EnumTypeConge.FORMATION_PRO, debut, fin);
 		formation.setDureeMois(mois);
 		formation.setDureeJours(jours);
@@ -101,6 +101,10 @@ public class CongeDetailsServicesTest extends CongeTestBase {
 	@Test
 	public void dureeDesAutresCongesDeFormation() {
 		formation("2022-01-01", "2022-03-31", 2, 20);
+		// Given in months only: a month from the 1st of September ends on the 30th.
+		formation("2021-09-01", "2021-09-30", 1, null);
+		assertEquals("30.0", jdbc.queryForObject("SELECT ABS_DUREE_TOTALE FROM MANGUE.ABSENCES WHERE ABS_DEBUT = ?", String.class,
+				d("2021-09-01")));
 		// A congé from before the durations were kept: its length comes from its dates (1 year,
 		// 1 month and 15 days).
 		CongeFormation ancien = formation("2023-01-01", "2024-02-15", 1, 1);
@@ -111,9 +115,9 @@ public class CongeDetailsServicesTest extends CongeTestBase {
 		autreAgent.setDureeJours(1);
 		bean(ICongeService.class).enregistrerConge(autreAgent);
 
-		// 2 + 13 months and 20 + 15 days: the 35 days make one more month and 5 days.
+		// 2 + 1 + 13 months and 20 + 15 days: the 35 days make one more month and 5 days.
 		Map<String, Integer> duree = bean(ICongeFormationProService.class).getDureeAutresCongesFormation(enCours);
-		assertEquals(Integer.valueOf(16), duree.get("mois"));
+		assertEquals(Integer.valueOf(17), duree.get("mois"));
 		assertEquals(Integer.valueOf(5), duree.get("jours"));
 	}
 

@@ -1,6 +1,7 @@
 package org.zalmerix.grh.mangue.conge.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -223,7 +224,9 @@ public class CongeServiceTest extends CongeTestBase {
 		annule.setNoArreteAnnulation("A-12");
 		service.enregistrerConge(annule);
 		Conge requalifie = conge(EnumTypeConge.MALADIE, "2024-06-03", "2024-06-07");
+		assertTrue(requalifie.estModififiable());
 		requalifie.setTemRequalifie(true);
+		assertFalse(requalifie.estModififiable());
 		service.enregistrerConge(requalifie);
 		Conge autreAgent = conge(EnumTypeConge.MALADIE, "2024-01-08", "2024-01-12");
 		autreAgent.setNoDossierPers(AGENT + 1);
