@@ -263,8 +263,7 @@ public class EOChangementPosition extends _EOChangementPosition implements IChan
 		// The entity is named by string here, so renaming it in the model breaks this fetch
 		// without any compile error.
 		EOFetchSpecification myFetch = new EOFetchSpecification("Fwkgrh_ChangementPosition", qualifier, sorts);
-		NSArray changements = edc.objectsWithFetchSpecification(myFetch);
-		return changements;
+		return edc.objectsWithFetchSpecification(myFetch);
 	}
 
 }

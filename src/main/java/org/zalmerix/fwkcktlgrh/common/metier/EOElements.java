@@ -389,8 +389,7 @@ public class EOElements extends _EOElements {
             return null;
         }
         EOPassageEchelon passage = (EOPassageEchelon)passagesEchelon.objectAtIndex(0);
-        indiceBrut = passage.cIndiceBrut();
-        return indiceBrut;
+        return passage.cIndiceBrut();
     }
 
     /**

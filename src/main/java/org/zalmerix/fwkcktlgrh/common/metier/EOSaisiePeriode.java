@@ -13,8 +13,7 @@ public class EOSaisiePeriode extends _EOSaisiePeriode {
 
 	public static EOSaisiePeriode createSaisiePeriode(EOEditingContext ec, NSTimestamp dDebut, NSTimestamp dFin) {
 		// DateCtrl.now() is called twice, so the two timestamps can differ slightly.
-		EOSaisiePeriode newRecord = EOSaisiePeriode.create(ec, DateCtrl.now(), dDebut, dFin, DateCtrl.now());
-		return newRecord;
+		return EOSaisiePeriode.create(ec, DateCtrl.now(), dDebut, dFin, DateCtrl.now());
 	}
 
 	public EOSaisiePeriode() {
