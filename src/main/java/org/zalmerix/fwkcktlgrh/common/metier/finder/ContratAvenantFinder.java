@@ -55,7 +55,7 @@ public final class ContratAvenantFinder extends CocktailFinder {
 			qualifiers.addObject(getQualifierValide());
 			// The service-public flag is read through the contract type, so these values must
 			// match its stored flag.
-			qualifiers.addObject(getQualifierContratSericePublic("O"));
+			qualifiers.addObject(getQualifierContratServicePublic("O"));
 			if (date != null) {
 				qualifiers.addObject(getQualifierBeforeEq("dDebAvenant", date));
 			}
@@ -121,7 +121,7 @@ public final class ContratAvenantFinder extends CocktailFinder {
 		// toContrat.toIndividu.
 		return getQualifierEqual("toContrat.toIndividu", individu);			
 	}
-	private EOQualifier getQualifierContratSericePublic(String temoin) {
+	private EOQualifier getQualifierContratServicePublic(String temoin) {
 		return getQualifierEqual("toContrat.toTypeContratTravail.temServicePublic", temoin);			
 	}
 		
