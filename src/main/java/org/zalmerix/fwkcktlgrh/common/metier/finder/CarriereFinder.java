@@ -48,9 +48,7 @@ public class CarriereFinder {
 		ERXFetchSpecification<EOElements> fetchSpecification = new ERXFetchSpecification<>("Fwkgrh_ElementCarriere", qualifier, null);
 		fetchSpecification.setPrefetchingRelationshipKeyPaths(prefetchingKeyPaths);
 		
-		NSArray<EOElements> elements = fetchSpecification.fetchObjects(this.edc());
-		
-		return elements;
+		return fetchSpecification.fetchObjects(this.edc());
 	}
 
 }

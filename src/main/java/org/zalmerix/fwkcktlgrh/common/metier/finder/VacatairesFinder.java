@@ -37,11 +37,7 @@ public final class VacatairesFinder {
 	 * as an open period.
 	 */
 	public EOQualifier qualifierPourPeriode(NSTimestamp debutPeriode, NSTimestamp finPeriode) {
-		NSTimestamp fin = null;
-		if (finPeriode!=null) {
-			fin = finPeriode;
-		}
-		return GRHUtilities.qualifierPourPeriode("dateDebut", debutPeriode, "dateFin", fin);
+		return GRHUtilities.qualifierPourPeriode("dateDebut", debutPeriode, "dateFin", finPeriode);
 	}
 
 	/**
