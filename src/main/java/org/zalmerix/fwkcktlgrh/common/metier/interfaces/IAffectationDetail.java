@@ -16,9 +16,6 @@ public interface IAffectationDetail {
 	 */
 	String displayAgent();
 
-	/**
-	 * Unlike displayAgent, this has no documented format.
-	 */
 	String display();
 
 	boolean isActuelle();
@@ -41,9 +38,6 @@ public interface IAffectationDetail {
 
 	boolean isChevauchementAutreAffectationDetailMemeAgent();
 
-	/**
-	 * Pairs with htmlWarnMessage, which returns the warning text in HTML form.
-	 */
 	boolean hasWarning();
 
 	String htmlWarnMessage();

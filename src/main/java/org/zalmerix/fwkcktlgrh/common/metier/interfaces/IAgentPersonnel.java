@@ -2,10 +2,6 @@ package org.zalmerix.fwkcktlgrh.common.metier.interfaces;
 
 import com.webobjects.foundation.NSArray;
 
-/**
- * Each gere or peut boolean has a matching setter. gereTousAgents and peutGererAccidentTravail
- * have none and are read-only through this interface.
- */
 public interface IAgentPersonnel {
 	
   String agtLogin();
@@ -34,10 +30,6 @@ public interface IAgentPersonnel {
 	
 	void setGereTouteStructure(boolean gereTouteStructure);
 	
-	/**
-	 * These arrays are raw, so callers cast elements themselves. structuresGereesEtFilles is a
-	 * separate getter from structuresGerees.
-	 */
 	NSArray structuresGereesEtFilles();
 	
 	NSArray structuresGerees();
@@ -150,9 +142,6 @@ public interface IAgentPersonnel {
 
 	void setPeutGererPrimes(boolean b);
 
-	/**
-	 * Has no setter, so implementations compute it rather than store it.
-	 */
 	boolean gerePlusieursCategoriesPersonnel();
 
 	void init();
@@ -163,10 +152,6 @@ public interface IAgentPersonnel {
 	 */
 	void initPourPersonnel();
 	
-	/**
-	 * This and initPourPersonnel both concern the move to personnel. The existing doc says rights
-	 * must then be reread.
-	 */
 	void transformerEnPersonnel();
 	
 	void supprimerRelations();

@@ -8,9 +8,6 @@ import org.zalmerix.fwkcktlgrh.common.metier.EOElements;
 
 public interface ICarriere {
 
-	/**
-	 * Dates are java.util.Date here, not NSTimestamp as in other interfaces.
-	 */
 	Date getDtDebut();
 
 	Date getDtFin();

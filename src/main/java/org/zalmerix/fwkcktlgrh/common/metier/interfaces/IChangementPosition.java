@@ -4,10 +4,6 @@ import java.util.Date;
 
 public interface IChangementPosition {
 	
-	/**
-	 * The dates are java.util.Date. temValide and similar flags are Strings, and the finders test
-	 * such flags against "O".
-	 */
 	Integer noDossierPers();
 
 	String libellePosition();

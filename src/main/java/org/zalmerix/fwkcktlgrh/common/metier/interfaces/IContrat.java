@@ -10,9 +10,6 @@ public interface IContrat {
 
 	EOContratAvenant avenantActuel();
 
-	/**
-	 * Both bounds are NSTimestamp, and the hour count comes back as a double.
-	 */
 	double nbHeuresAvenantContratsurPeriode(NSTimestamp deb, NSTimestamp fin);
 
 }

@@ -8,10 +8,6 @@ public interface IContratHeberge {
 
 	boolean estEnCoursDeValidation();
 
-	/**
-	 * The state is a settable String, read back through estValide, estAnnule and
-	 * estEnCoursDeValidation.
-	 */
 	String etat();
 
 	void setEtat(String etat);

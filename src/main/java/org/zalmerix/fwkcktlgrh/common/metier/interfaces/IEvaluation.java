@@ -14,10 +14,6 @@ public interface IEvaluation {
 	
 	void setIsViseParResponsableRh(boolean b);
 	
-	/**
-	 * Several relationship getters here return raw NSArray, while tosStructure, tosPoste and
-	 * tosObjectif are typed. Casts differ by getter.
-	 */
 	NSArray tosRepartFdpComp(); 
 
 	NSArray tosLastRepartFdpComp();
@@ -44,9 +40,6 @@ public interface IEvaluation {
 	
 	boolean isEntretienTenu();
 
-	/**
-	 * isAenes, isItrf and isBu also appear on IEvaluationNoticePromotion.
-	 */
 	boolean isAenes();
 
 	boolean isItrf();

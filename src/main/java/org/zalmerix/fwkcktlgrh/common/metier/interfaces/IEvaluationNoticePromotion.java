@@ -14,10 +14,6 @@ public interface IEvaluationNoticePromotion {
 
 	boolean isBu();
 
-	/**
-	 * Oui and Non predicates come in pairs per field. The setters take an Integer, so each field
-	 * holds a number.
-	 */
 	boolean isReductionEchelonOui();
 
 	boolean isReductionEchelonNon();

@@ -11,9 +11,6 @@ public interface IEvaluationPeriode {
 
 	String strAnneeDebutAnneeFin();
 
-	/**
-	 * Typed as Number, so callers should not assume an Integer.
-	 */
 	Number epeKey();
 
 	EOEvaluationPeriode toNextPeriode();
@@ -22,9 +19,6 @@ public interface IEvaluationPeriode {
 
 	NSArray<EONiveauCompetence> niveauCompetenceList();
 
-	/**
-	 * Takes a period argument and returns a raw NSArray, unlike the typed niveauCompetenceList.
-	 */
 	NSArray getNiveauCompetenceForPeriode(EOEvaluationPeriode eoEvaluationPeriode);
 
 }

@@ -21,9 +21,6 @@ public interface IFicheDePoste {
 
 	NSArray tosRepartFdpCompetencesAutres();
 
-	/**
-	 * Each visa boolean has a matching setter.
-	 */
 	boolean fdpVisaAgentBool();
 
 	void setFdpVisaAgentBool(boolean visaAgent);
@@ -40,17 +37,10 @@ public interface IFicheDePoste {
 
 	String htmlWarnMessage();
 
-	/**
-	 * These setters take raw NSArrays. The add methods below instead build EORepart rows from
-	 * single referens entries or lists.
-	 */
 	void setTosReferensActivites(NSArray activites);
 
 	void setTosReferensCompetences(NSArray competences);
 
-	/**
-	 * Each check pairs with a desactiver method for the same kind of Autref entry.
-	 */
 	boolean isAuMoinsUneActiviteAutrefEstEnCoursDeModification();
 
 	void desactiverTouteActiviteAutrefEnCoursDeModification();

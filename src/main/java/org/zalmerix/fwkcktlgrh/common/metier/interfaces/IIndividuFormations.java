@@ -13,9 +13,6 @@ public interface IIndividuFormations {
 
 	void setChampLibre(String champLibre);
 
-	/**
-	 * isGestionPeriode and isGestionDuree are separate flags, each with no setter here.
-	 */
 	boolean isGestionPeriode();
 
 	NSTimestamp dDebut();
@@ -28,9 +25,6 @@ public interface IIndividuFormations {
 
 	boolean isGestionDuree();
 
-	/**
-	 * Filters with the given qualifier and sort orderings. sortOrderings is a raw NSArray.
-	 */
 	NSArray<EOIndividuFormations> tosIndividuFormations(EOIndividu individu, EOQualifier qualifier, NSArray sortOrderings);
 
 }

@@ -2,9 +2,6 @@ package org.zalmerix.fwkcktlgrh.common.metier.interfaces;
 
 import com.webobjects.foundation.NSArray;
 
-/**
- * The Html getters return Strings, and othersRecords is a raw NSArray.
- */
 public interface IObjectif {
 	
 	boolean isEnCoursDeModification();

@@ -10,10 +10,6 @@ import java.util.Date;
  */
 public interface IPasse {
 	
-	/**
-	 * The validated duration is split into separate year, month and day Integers. Quotities are
-	 * BigDecimal and flags such as temValide are Strings.
-	 */
 	Integer noDossierPers();
 
 	String libelleCategorie();
