@@ -41,8 +41,6 @@ public class ChangementPositionFinder extends CocktailFinder {
 			NSMutableArray<EOQualifier> qualifiers = new NSMutableArray<EOQualifier>();
 			qualifiers.addObject(getQualifierEqual("temValide", "O"));
 			qualifiers.addObject(getQualifierEqual("toIndividu", individu));
-			// Adds the null-value condition on toPasse alongside the validity and individual
-			// filters.
 			qualifiers.addObject(getQualifierNullValue("toPasse"));
 			if (date != null) {
 				qualifiers.addObject(getQualifierForPeriode("dDebPosition", date, "dFinPosition", date));

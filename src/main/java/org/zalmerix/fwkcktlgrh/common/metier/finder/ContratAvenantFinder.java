@@ -53,8 +53,6 @@ public final class ContratAvenantFinder extends CocktailFinder {
 			NSMutableArray<EOQualifier> qualifiers = new NSMutableArray<EOQualifier>();
 			qualifiers.addObject(getQualifierIndividu(individu));
 			qualifiers.addObject(getQualifierValide());
-			// The service-public flag is read through the contract type, so these values must
-			// match its stored flag.
 			qualifiers.addObject(getQualifierContratServicePublic("O"));
 			if (date != null) {
 				qualifiers.addObject(getQualifierBeforeEq("dDebAvenant", date));
@@ -117,8 +115,6 @@ public final class ContratAvenantFinder extends CocktailFinder {
 	}
 	
 	private EOQualifier getQualifierIndividu(EOIndividu individu) {
-		// The individual is reached through the contract, because the avenant is filtered by
-		// toContrat.toIndividu.
 		return getQualifierEqual("toContrat.toIndividu", individu);			
 	}
 	private EOQualifier getQualifierContratServicePublic(String temoin) {

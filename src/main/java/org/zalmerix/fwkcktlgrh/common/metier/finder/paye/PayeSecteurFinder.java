@@ -66,8 +66,6 @@ public final class PayeSecteurFinder extends CocktailFinder {
       NSMutableArray<EOQualifier> andQualifiers = new NSMutableArray<EOQualifier>();
       andQualifiers.addObject(getQualifierEqual("temValide", "O"));
       andQualifiers.addObject(getQualifierEqual("temAutonome", "N"));
-      // Both conditions must hold: temValide "O" and temAutonome "N". The result is a raw NSArray
-      // of EOPayeSecteur.
       return EOPayeSecteur.fetchAll(edc, new EOAndQualifier(andQualifiers), SORT_ARRAY_LIBELLE);
    }
 }
