@@ -53,9 +53,7 @@ public final class ContratAvenantFinder extends CocktailFinder {
 			NSMutableArray<EOQualifier> qualifiers = new NSMutableArray<EOQualifier>();
 			qualifiers.addObject(getQualifierIndividu(individu));
 			qualifiers.addObject(getQualifierValide());
-			// The service-public flag is read through the contract type, so these values must
-			// match its stored flag.
-			qualifiers.addObject(getQualifierContratSericePublic("O"));
+			qualifiers.addObject(getQualifierContratServicePublic("O"));
 			if (date != null) {
 				qualifiers.addObject(getQualifierBeforeEq("dDebAvenant", date));
 			}
@@ -117,11 +115,9 @@ public final class ContratAvenantFinder extends CocktailFinder {
 	}
 	
 	private EOQualifier getQualifierIndividu(EOIndividu individu) {
-		// The individual is reached through the contract, because the avenant is filtered by
-		// toContrat.toIndividu.
 		return getQualifierEqual("toContrat.toIndividu", individu);			
 	}
-	private EOQualifier getQualifierContratSericePublic(String temoin) {
+	private EOQualifier getQualifierContratServicePublic(String temoin) {
 		return getQualifierEqual("toContrat.toTypeContratTravail.temServicePublic", temoin);			
 	}
 		
