@@ -9,17 +9,17 @@ public interface IPlafondService {
 	/**
 	 * Declares PlafondValidationException, so callers must handle a rejected plafond.
 	 */
-	public Plafond enregistrerPlafond(Plafond value) throws PlafondValidationException;
+	public Plafond enregistrerPlafond(Plafond plafond) throws PlafondValidationException;
 
 	public void supprimerPlafond(Plafond plafond);
 
-	public void supprimerPlafondCorps(Plafond plafond, Integer value);
+	public void supprimerPlafondCorps(Plafond plafond, Integer annee);
 
-	public Plafond getPlafondEtablissement(Integer value);
+	public Plafond getPlafondEtablissement(Integer annee);
 
 	public Plafond getPlafondById(Long idPlafond);
 
-	public List<Plafond> getPlafondsParStructure(Integer idAnnee);
+	public List<Plafond> getPlafondsParStructure(Integer annee);
 
 	public List<Plafond> getPlafondsParCorp(Integer annee);
 
