@@ -174,21 +174,21 @@ public class PlafondService implements IPlafondService {
 	 * the earlier element wins a tie. An empty list gives null.
 	 */
 	private Plafond getPlafondMatchingComparator(List<Plafond> plafonds,CorpsRead corps, Comparator<Double> comparator) {
-		Plafond plafondMin = null;
+		Plafond plafondRetenu = null;
 		
 		for (Plafond plafond : plafonds) {
-			if (plafondMin == null) {
-				plafondMin = plafond;
+			if (plafondRetenu == null) {
+				plafondRetenu = plafond;
 			}
 			Double equivalentHETDPlafond = plafondHelper.getEquivalentHETD(plafond, corps);
 
-			Double equivalentHETDPlafondMin = plafondHelper.getEquivalentHETD(plafondMin, corps);
+			Double equivalentHETDPlafondRetenu = plafondHelper.getEquivalentHETD(plafondRetenu, corps);
 
-		    if (comparator.compare(equivalentHETDPlafond, equivalentHETDPlafondMin) > 0) {
-				plafondMin = plafond;
+		    if (comparator.compare(equivalentHETDPlafond, equivalentHETDPlafondRetenu) > 0) {
+				plafondRetenu = plafond;
 			}
 		}
-		return plafondMin;
+		return plafondRetenu;
 	}
 
 	@Override
