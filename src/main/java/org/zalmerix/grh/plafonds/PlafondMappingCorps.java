@@ -28,10 +28,10 @@ public class PlafondMappingCorps extends PlafondMapping {
 	 * withCorp then withTypePopulation.
 	 */
 	private static List<Path<?>> getFields() {
-		List<Path<?>> plafonds = Lists.newArrayList(QPlafonds.plafonds.all());
-		plafonds.addAll(Arrays.asList(qCorps.all()));
-		plafonds.addAll(Arrays.asList(QTypePopulation.typePopulation.all()));
-		return plafonds;
+		List<Path<?>> fields = Lists.newArrayList(QPlafonds.plafonds.all());
+		fields.addAll(Arrays.asList(qCorps.all()));
+		fields.addAll(Arrays.asList(QTypePopulation.typePopulation.all()));
+		return fields;
 	}
 	
 	@Override

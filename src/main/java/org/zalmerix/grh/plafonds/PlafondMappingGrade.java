@@ -28,10 +28,10 @@ public class PlafondMappingGrade extends PlafondMapping {
 	 * does.
 	 */
 	private static List<Path<?>> getFields() {
-		List<Path<?>> plafonds = Lists.newArrayList(QPlafonds.plafonds.all());
-		plafonds.addAll(Arrays.asList(qGrade.all()));
-		plafonds.addAll(Arrays.asList(QCorps.corps.all()));
-		return plafonds;
+		List<Path<?>> fields = Lists.newArrayList(QPlafonds.plafonds.all());
+		fields.addAll(Arrays.asList(qGrade.all()));
+		fields.addAll(Arrays.asList(QCorps.corps.all()));
+		return fields;
 	}
 	
 	@Override

@@ -28,11 +28,11 @@ public class PlafondMappingStructure extends PlafondMapping {
 	 * withStructure, withStructurePere and withType.
 	 */
 	private static List<Path<?>> getFields() {
-		List<Path<?>> plafonds = Lists.newArrayList(QPlafonds.plafonds.all());
-		plafonds.addAll(Lists.newArrayList(QStructureUlr.structureUlr.all()));
-		plafonds.addAll(Lists.newArrayList(StructureMapping.qStructurePere.all()));
-		plafonds.add(QRepartTypeGroupe.repartTypeGroupe.tgrpCode);
-		return plafonds;
+		List<Path<?>> fields = Lists.newArrayList(QPlafonds.plafonds.all());
+		fields.addAll(Lists.newArrayList(QStructureUlr.structureUlr.all()));
+		fields.addAll(Lists.newArrayList(StructureMapping.qStructurePere.all()));
+		fields.add(QRepartTypeGroupe.repartTypeGroupe.tgrpCode);
+		return fields;
 	}
 	
 	@Override
