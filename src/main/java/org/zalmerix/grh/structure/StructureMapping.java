@@ -41,8 +41,7 @@ public class StructureMapping extends MappingProjection<IStructure> {
 
 	@Override
 	protected IStructure map(Tuple row) {
-		IStructure structure = new StructureRead();
-		return map(structure, row);
+		return map(new StructureRead(), row);
 	}
 
 	public IStructure map(IStructure structure, Tuple row) {

@@ -37,8 +37,7 @@ public class CorpsMapping extends MappingProjection<CorpsRead> {
 
 	@Override
 	protected CorpsRead map(Tuple row) {
-		CorpsRead corps = new CorpsRead();
-		return map(corps, row);
+		return map(new CorpsRead(), row);
 	}
 
 	/**

@@ -33,8 +33,7 @@ public class GradeMapping extends MappingProjection<GradeRead> {
 
 	@Override
 	protected GradeRead map(Tuple row) {
-		GradeRead grade = new GradeRead();
-		return map(grade, row);
+		return map(new GradeRead(), row);
 	}
 
 	public GradeRead map(GradeRead grade, Tuple row) {
