@@ -3,7 +3,7 @@ package org.zalmerix.grh.parametre;
 public interface IParametreService {
 
 	/**
-	 * The shown implementation returns null when no parameter has this key.
+	 * ParametreService returns null when no parameter has this key.
 	 */
 	public Parametre getParametrePourCle(String cle); 
 	
