@@ -13,13 +13,13 @@ import org.springframework.data.jdbc.query.QueryDslJdbcTemplate;
  */
 public class EnseignantCarriereQuery extends GRHQuery<EnseignantCarriereQuery> {
 	
-	private static QEnsDetailCarriere qEnsDetailEnseignant = QEnsDetailCarriere.ensDetailCarriere;
+	private static QEnsDetailCarriere qEnsDetailCarriere = QEnsDetailCarriere.ensDetailCarriere;
 	private static QChangementPosition qChangementPosition = QChangementPosition.changementPosition;
 	private static QTypePopulation qTypePopulation = QTypePopulation.typePopulation;
 	private static QCorps qCorps = QCorps.corps;
 	
 	public EnseignantCarriereQuery(QueryDslJdbcTemplate queryDslJdbcTemplate) {
-		super(queryDslJdbcTemplate, qEnsDetailEnseignant);
+		super(queryDslJdbcTemplate, qEnsDetailCarriere);
 	}
 	
 	/**
@@ -28,14 +28,14 @@ public class EnseignantCarriereQuery extends GRHQuery<EnseignantCarriereQuery> {
 	public EnseignantCarriereQuery withChangementPosition() {
 		return add(query
 				.leftJoin(qChangementPosition)
-				.on(qEnsDetailEnseignant.cposOrdre.intValue().eq(qChangementPosition.cposOrdre)));
+				.on(qEnsDetailCarriere.cposOrdre.intValue().eq(qChangementPosition.cposOrdre)));
 	}
 	
 	public EnseignantCarriereQuery withCorps() {
-		return add(query.leftJoin(qCorps).on(qEnsDetailEnseignant.cCorps.eq(qCorps.cCorps)));
+		return add(query.leftJoin(qCorps).on(qEnsDetailCarriere.cCorps.eq(qCorps.cCorps)));
 	}
 	
 	public EnseignantCarriereQuery withTypePopulation() {
-		return add(query.leftJoin(qTypePopulation).on(qEnsDetailEnseignant.cTypePopulation.eq(qTypePopulation.cTypePopulation)));
+		return add(query.leftJoin(qTypePopulation).on(qEnsDetailCarriere.cTypePopulation.eq(qTypePopulation.cTypePopulation)));
 	}
 }

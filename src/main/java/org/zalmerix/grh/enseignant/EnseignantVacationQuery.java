@@ -12,14 +12,14 @@ import org.springframework.data.jdbc.query.QueryDslJdbcTemplate;
  */
 public class EnseignantVacationQuery extends GRHQuery<EnseignantVacationQuery> {
 
-	private static QEnsDetailVacation qEnsDetailEnsDetailVacation = QEnsDetailVacation.ensDetailVacation;
+	private static QEnsDetailVacation qEnsDetailVacation = QEnsDetailVacation.ensDetailVacation;
 
 	private static QCorps qCorps = QCorps.corps;
 
 	private static QTypeContratTravail qTypeContratTravail = QTypeContratTravail.typeContratTravail;
 	
 	public EnseignantVacationQuery(QueryDslJdbcTemplate template) {
-		super(template, qEnsDetailEnsDetailVacation);
+		super(template, qEnsDetailVacation);
 	}
 	
 	/**
@@ -27,11 +27,11 @@ public class EnseignantVacationQuery extends GRHQuery<EnseignantVacationQuery> {
 	 * to null.
 	 */
 	public EnseignantVacationQuery leftJoinCorps() {
-		return this.add(query.leftJoin(qCorps).on(qEnsDetailEnsDetailVacation.cCorps.eq(qCorps.cCorps)));
+		return this.add(query.leftJoin(qCorps).on(qEnsDetailVacation.cCorps.eq(qCorps.cCorps)));
 	}
 	
 	public EnseignantVacationQuery leftJoinTypeContratTravail() {
-		return this.add(query.leftJoin(qTypeContratTravail).on(qEnsDetailEnsDetailVacation.cTypeContratTrav.eq(qTypeContratTravail.cTypeContratTrav)));
+		return this.add(query.leftJoin(qTypeContratTravail).on(qEnsDetailVacation.cTypeContratTrav.eq(qTypeContratTravail.cTypeContratTrav)));
 	}
 
 }
