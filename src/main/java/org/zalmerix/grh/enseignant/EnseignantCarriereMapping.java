@@ -54,44 +54,44 @@ public class EnseignantCarriereMapping extends MappingProjection<EnseignantCarri
 	@Override
 	protected EnseignantCarriere map(Tuple tuple) {
 
-		EnseignantCarriere de = new EnseignantCarriere();
-		de.setcCorps(tuple.get(qEnsDetailCarriere.cCorps));
-		de.setLlCorps(tuple.get(QCorps.corps.llCorps));
-		de.setLcCorps(tuple.get(QCorps.corps.lcCorps));
-		de.setcGrade(tuple.get(qEnsDetailCarriere.cGrade));
-		de.setCposOrdre(tuple.get(qEnsDetailCarriere.cposOrdre));
-		de.setcTypePopulation(tuple.get(qEnsDetailCarriere.cTypePopulation));
-		de.setLcTypePopulation(tuple.get(QTypePopulation.typePopulation.lcTypePopulation));
+		EnseignantCarriere carriere = new EnseignantCarriere();
+		carriere.setcCorps(tuple.get(qEnsDetailCarriere.cCorps));
+		carriere.setLlCorps(tuple.get(QCorps.corps.llCorps));
+		carriere.setLcCorps(tuple.get(QCorps.corps.lcCorps));
+		carriere.setcGrade(tuple.get(qEnsDetailCarriere.cGrade));
+		carriere.setCposOrdre(tuple.get(qEnsDetailCarriere.cposOrdre));
+		carriere.setcTypePopulation(tuple.get(qEnsDetailCarriere.cTypePopulation));
+		carriere.setLcTypePopulation(tuple.get(QTypePopulation.typePopulation.lcTypePopulation));
 		// A null timestamp leaves the date null, because new DateTime(null) would mean the current
 		// time.
-		Timestamp ts1 = tuple.get(qEnsDetailCarriere.dateDebut);
-		if (ts1 != null) {
-			de.setDateDebut(new DateTime(ts1));
+		Timestamp dateDebut = tuple.get(qEnsDetailCarriere.dateDebut);
+		if (dateDebut != null) {
+			carriere.setDateDebut(new DateTime(dateDebut));
 		}
-		Timestamp ts2 = tuple.get(qEnsDetailCarriere.dateFin);
-		if (ts2 != null) {
-			de.setDateFin(new DateTime(ts2));
+		Timestamp dateFin = tuple.get(qEnsDetailCarriere.dateFin);
+		if (dateFin != null) {
+			carriere.setDateFin(new DateTime(dateFin));
 		}
-		de.setIdEnsDetailCarriere(tuple.get(qEnsDetailCarriere.idEnsDetailCarriere));
-		de.setIdEnseignant(tuple.get(qEnsDetailCarriere.idEnseignant));
-		de.setNoSeqCarriere(tuple.get(qEnsDetailCarriere.noSeqCarriere));
-		de.setNoSeqElement(tuple.get(qEnsDetailCarriere.noSeqElement));
+		carriere.setIdEnsDetailCarriere(tuple.get(qEnsDetailCarriere.idEnsDetailCarriere));
+		carriere.setIdEnseignant(tuple.get(qEnsDetailCarriere.idEnseignant));
+		carriere.setNoSeqCarriere(tuple.get(qEnsDetailCarriere.noSeqCarriere));
+		carriere.setNoSeqElement(tuple.get(qEnsDetailCarriere.noSeqElement));
 		// With a left join these two values are null when no position change matches, and then
 		// isPositionAffichable is false.
-		de.setCodePosition(tuple.get(qChangementposition.cPosition));
-		de.setTypeDetachement(tuple.get(qChangementposition.typeDetachement));
-		Timestamp ts3 = tuple.get(qEnsDetailCarriere.dCreation);
-		if (ts3 != null) {
-			de.setDateCreation(new DateTime(ts3));
+		carriere.setCodePosition(tuple.get(qChangementposition.cPosition));
+		carriere.setTypeDetachement(tuple.get(qChangementposition.typeDetachement));
+		Timestamp dateCreation = tuple.get(qEnsDetailCarriere.dCreation);
+		if (dateCreation != null) {
+			carriere.setDateCreation(new DateTime(dateCreation));
 		}
-		Timestamp ts4 = tuple.get(qEnsDetailCarriere.dModification);
-		if (ts4 != null) {
-			de.setDateModification(new DateTime(ts4));
+		Timestamp dateModification = tuple.get(qEnsDetailCarriere.dModification);
+		if (dateModification != null) {
+			carriere.setDateModification(new DateTime(dateModification));
 		}
-		de.setPersIdCreation(tuple.get(qEnsDetailCarriere.persIdCreation));
-		de.setPersIdModification(tuple.get(qEnsDetailCarriere.persIdModification));
+		carriere.setPersIdCreation(tuple.get(qEnsDetailCarriere.persIdCreation));
+		carriere.setPersIdModification(tuple.get(qEnsDetailCarriere.persIdModification));
 		
-		return de;
+		return carriere;
 	}
 	
 	/**
@@ -125,24 +125,24 @@ public class EnseignantCarriereMapping extends MappingProjection<EnseignantCarri
 		storeClause.set(qEnsDetailCarriere.cGrade, 			enseignantCarriere.getcGrade());
 		storeClause.set(qEnsDetailCarriere.cposOrdre, 		enseignantCarriere.getCposOrdre());
 		storeClause.set(qEnsDetailCarriere.cTypePopulation, enseignantCarriere.getcTypePopulation());
-		DateTime dt1 = enseignantCarriere.getDateDebut();
-		if (dt1 != null) {
-			storeClause.set(qEnsDetailCarriere.dateDebut,			new Timestamp(dt1.getMillis()));
+		DateTime dateDebut = enseignantCarriere.getDateDebut();
+		if (dateDebut != null) {
+			storeClause.set(qEnsDetailCarriere.dateDebut,			new Timestamp(dateDebut.getMillis()));
 		}
-		DateTime dt2 = enseignantCarriere.getDateFin();
-		if (dt2 != null) {
-			storeClause.set(qEnsDetailCarriere.dateFin,			new Timestamp(dt2.getMillis()));
+		DateTime dateFin = enseignantCarriere.getDateFin();
+		if (dateFin != null) {
+			storeClause.set(qEnsDetailCarriere.dateFin,			new Timestamp(dateFin.getMillis()));
 		}
 		storeClause.set(qEnsDetailCarriere.idEnseignant, 	enseignantCarriere.getIdEnseignant());
 		storeClause.set(qEnsDetailCarriere.noSeqCarriere, 	enseignantCarriere.getNoSeqCarriere());
 		storeClause.set(qEnsDetailCarriere.noSeqElement, 	enseignantCarriere.getNoSeqElement());
-		DateTime dt3 = enseignantCarriere.getDateCreation();
-		if (dt3 != null) {
-			storeClause.set(qEnsDetailCarriere.dCreation, new Timestamp(dt3.getMillis()));
+		DateTime dateCreation = enseignantCarriere.getDateCreation();
+		if (dateCreation != null) {
+			storeClause.set(qEnsDetailCarriere.dCreation, new Timestamp(dateCreation.getMillis()));
 		}
-		DateTime dt4 = enseignantCarriere.getDateModification();
-		if (dt4 != null) {
-			storeClause.set(qEnsDetailCarriere.dModification, new Timestamp(dt4.getMillis()));
+		DateTime dateModification = enseignantCarriere.getDateModification();
+		if (dateModification != null) {
+			storeClause.set(qEnsDetailCarriere.dModification, new Timestamp(dateModification.getMillis()));
 		}
 		storeClause.set(qEnsDetailCarriere.persIdCreation, enseignantCarriere.getPersIdCreation());
 		storeClause.set(qEnsDetailCarriere.persIdModification, enseignantCarriere.getPersIdModification());
