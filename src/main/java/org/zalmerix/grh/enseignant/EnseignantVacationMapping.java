@@ -52,48 +52,48 @@ public class EnseignantVacationMapping extends MappingProjection<EnseignantVacat
     @Override
     protected EnseignantVacation map(Tuple row) {
 
-    	EnseignantVacation Vacation = new EnseignantVacation();
-		Vacation.setcStructure(row.get(qEnsDetailVacation.cStructure));
-		Vacation.setCvafHeures(row.get(qEnsDetailVacation.cvafHeures));
+    	EnseignantVacation vacation = new EnseignantVacation();
+		vacation.setcStructure(row.get(qEnsDetailVacation.cStructure));
+		vacation.setCvafHeures(row.get(qEnsDetailVacation.cvafHeures));
     	// Joda's DateTime reads a null instant as "now". The null guard keeps a missing date null
     	// instead of stamping the current time.
     	Timestamp dateDebut = row.get(qEnsDetailVacation.dateDebut);
     	if (dateDebut != null) {
-    		Vacation.setDateDebut(new DateTime(dateDebut));
+    		vacation.setDateDebut(new DateTime(dateDebut));
     	}
     	Timestamp dateFin = row.get(qEnsDetailVacation.dateFin);
     	if (dateFin != null) {
-    		Vacation.setDateFin(new DateTime(dateFin));
+    		vacation.setDateFin(new DateTime(dateFin));
     	}
-		Vacation.setIdEnsDetailVacation(row.get(qEnsDetailVacation.idEnsDetailVacation));
-		Vacation.setIdEnseignant(row.get(qEnsDetailVacation.idEnseignant));
-		Vacation.setTemPrincipale(row.get(qEnsDetailVacation.temPrincipale));
-		Vacation.setVacId(row.get(qEnsDetailVacation.vacId));
-		Vacation.setVafId(row.get(qEnsDetailVacation.vafId));
-		Vacation.setcCorps(row.get(qEnsDetailVacation.cCorps));
+		vacation.setIdEnsDetailVacation(row.get(qEnsDetailVacation.idEnsDetailVacation));
+		vacation.setIdEnseignant(row.get(qEnsDetailVacation.idEnseignant));
+		vacation.setTemPrincipale(row.get(qEnsDetailVacation.temPrincipale));
+		vacation.setVacId(row.get(qEnsDetailVacation.vacId));
+		vacation.setVafId(row.get(qEnsDetailVacation.vafId));
+		vacation.setcCorps(row.get(qEnsDetailVacation.cCorps));
 		// These labels come from the left-joined tables. They are null when cCorps or
 		// cTypeContratTrav has no matching row.
-		Vacation.setLlCorps(row.get(qCorps.llCorps));
-		Vacation.setLcCorps(row.get(qCorps.lcCorps));
-		Vacation.setcTypeContratTrav(row.get(qEnsDetailVacation.cTypeContratTrav));
-		Vacation.setLlTypeContratTrav(row.get(qTypeContratTravail.llTypeContratTrav));
-		Vacation.setLcTypeContratTrav(row.get(qTypeContratTravail.lcTypeContratTrav));
-		Vacation.setLlCorps(row.get(qCorps.llCorps));
-		Vacation.setLcCorps(row.get(qCorps.lcCorps));
+		vacation.setLlCorps(row.get(qCorps.llCorps));
+		vacation.setLcCorps(row.get(qCorps.lcCorps));
+		vacation.setcTypeContratTrav(row.get(qEnsDetailVacation.cTypeContratTrav));
+		vacation.setLlTypeContratTrav(row.get(qTypeContratTravail.llTypeContratTrav));
+		vacation.setLcTypeContratTrav(row.get(qTypeContratTravail.lcTypeContratTrav));
+		vacation.setLlCorps(row.get(qCorps.llCorps));
+		vacation.setLcCorps(row.get(qCorps.lcCorps));
 
     	Timestamp dateCreation = row.get(qEnsDetailVacation.dCreation);
     	if (dateCreation != null) {
-    		Vacation.setDateCreation(new DateTime(dateCreation));
+    		vacation.setDateCreation(new DateTime(dateCreation));
     	}
     	Timestamp dateModification = row.get(qEnsDetailVacation.dModification);
     	if (dateModification != null) {
-    		Vacation.setDateModification(new DateTime(dateModification));
+    		vacation.setDateModification(new DateTime(dateModification));
     	}
     	
-		Vacation.setPersIdCreation(row.get(qEnsDetailVacation.persIdCreation));
-		Vacation.setPersIdModification(row.get(qEnsDetailVacation.persIdModification));
+		vacation.setPersIdCreation(row.get(qEnsDetailVacation.persIdCreation));
+		vacation.setPersIdModification(row.get(qEnsDetailVacation.persIdModification));
     	
-        return Vacation;
+        return vacation;
 
     }
 
