@@ -78,8 +78,6 @@ public class EnseignantVacationMapping extends MappingProjection<EnseignantVacat
 		vacation.setcTypeContratTrav(row.get(qEnsDetailVacation.cTypeContratTrav));
 		vacation.setLlTypeContratTrav(row.get(qTypeContratTravail.llTypeContratTrav));
 		vacation.setLcTypeContratTrav(row.get(qTypeContratTravail.lcTypeContratTrav));
-		vacation.setLlCorps(row.get(qCorps.llCorps));
-		vacation.setLcCorps(row.get(qCorps.lcCorps));
 
     	Timestamp dateCreation = row.get(qEnsDetailVacation.dCreation);
     	if (dateCreation != null) {
