@@ -237,9 +237,9 @@ public class EnseignantRepository {
 						.and(qEnseignant.annee.eq(annee)));
 		// Every teacher row for the year with this flag is loaded only to collect its number.
 		// Duplicates are kept, which does not affect the contains() checks done by callers.
-		List<Enseignant> Enseignants = template.query(queryEns, new EnseignantMapping());
+		List<Enseignant> enseignants = template.query(queryEns, new EnseignantMapping());
 		List ensNoIndivus = new ArrayList<>();
-		for (Enseignant enseignant : Enseignants) {
+		for (Enseignant enseignant : enseignants) {
 			// Numbers are stored as Integer values through intValue(), so callers must compare
 			// with Integer values too.
 			ensNoIndivus.add(enseignant.getNoIndividu().intValue());
