@@ -99,8 +99,7 @@ public class EnseignantRepository {
 		SQLQuery query = new EnseignantQuery(template).where(
 				qEnseignant.temModifsMangue.eq("O")
 				.and(qEnseignant.annee.eq(annee)));
-		List<Enseignant> enseignants = template.query(query, new EnseignantMapping());
-		return enseignants;
+		return template.query(query, new EnseignantMapping());
 	}
 	
 	/**
@@ -533,8 +532,7 @@ public class EnseignantRepository {
 						qVPersActuelEnsTitulaire.dateFinPosition.isNull().or(qVPersActuelEnsTitulaire.dateFinPosition.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Unlike the list of untreated careers, this query checks only position dates, and element
 		// dates do not restrict the result. A null position start drops the row.
-		List<VueEnsCarriere> vueEnsCarriere = template.query(query, new VueEnsCarriereMapping());
-		return vueEnsCarriere;
+		return template.query(query, new VueEnsCarriereMapping());
 	}
 	
 	/**
@@ -549,8 +547,7 @@ public class EnseignantRepository {
 				leftJoinTypeContratTravail()
 				.where(qEnsDetailContrat.idEnseignant.eq(idEnseignant))
 				.orderBy(qEnsDetailContrat.dateDebut.asc());
-		List<EnseignantContrat> enseignantContrats = template.query(query, new EnseignantContratMapping());
-		return enseignantContrats;
+		return template.query(query, new EnseignantContratMapping());
 	}
 	
 	/**
@@ -565,8 +562,7 @@ public class EnseignantRepository {
 				leftJoinTypeContratTravail()
 				.where(qEnsDetailContrat.idEnseignant.in(idsEnseignant))
 				.orderBy(qEnsDetailContrat.dateDebut.asc());
-		List<EnseignantContrat> enseignantContrats = template.query(query, new EnseignantContratMapping());
-		return enseignantContrats;
+		return template.query(query, new EnseignantContratMapping());
 	}
 	
 	/**
@@ -686,9 +682,7 @@ public class EnseignantRepository {
 						qVPersActuelEnsContrat.dFinContratAv.isNull().or(qVPersActuelEnsContrat.dFinContratAv.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Null contract dates count as open on that side. Several contracts of the same individual
 		// can overlap the period, hence the list.
-		List<VueEnsContrat> vueEnsContrat = template.query(query, new VueEnsContratMapping());
-		
-		return vueEnsContrat;
+		return template.query(query, new VueEnsContratMapping());
 	}
 	
 	/**
@@ -702,8 +696,7 @@ public class EnseignantRepository {
 				leftJoinCorps().leftJoinTypeContratTravail()
 				.where(qEnsDetailVacation.idEnseignant.eq(idEnseignant))
 				.orderBy(qEnsDetailVacation.dateDebut.asc());
-		List<EnseignantVacation> enseignantVacations = template.query(query, new EnseignantVacationMapping());
-		return enseignantVacations;
+		return template.query(query, new EnseignantVacationMapping());
 	}
 
 	/**
@@ -821,7 +814,6 @@ public class EnseignantRepository {
 						qVPersActuelEnsVacataire.dFinVacation.isNull().or(qVPersActuelEnsVacataire.dFinVacation.goe(getDateDebut(annee, isFormatAnneeExerciceAnneeCivile))));
 		// Null vacation dates count as open on that side. The result can hold several vacations
 		// for the individual.
-		List<VueEnsVacation> vueEnsVacation = template.query(query, new VueEnsVacationMapping());
-		return vueEnsVacation;
+		return template.query(query, new VueEnsVacationMapping());
 	}
 }
