@@ -18,7 +18,7 @@ public interface IEnseignantService {
 	EnseignantCarriere enregistrerEnseignantCarriere(EnseignantCarriere enseignantCarriere, Long utilisateurConnecte);
 	List<VueEnsCarriere> getVueEnseignantCarriere(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	void supprimerEnseignantCarriere(Long idEnseignantCarriere);
-	void supprimerSynchroAgent(Integer individuOfSupprOfPeche);
+	void supprimerSynchroAgent(Integer noIndividu);
 	
 	List<EnseignantContrat> getEnseignantContrat(Long idEnseignant);
 	List<EnseignantContrat> getEnseignantsContrats(List<Long> idEnseignants);
