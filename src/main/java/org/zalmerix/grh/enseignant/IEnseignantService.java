@@ -17,14 +17,14 @@ public interface IEnseignantService {
 	List<EnseignantCarriere> getEnseignantsCarrieres(List<Long> idEnseignants);
 	EnseignantCarriere enregistrerEnseignantCarriere(EnseignantCarriere enseignantCarriere, Long utilisateurConnecte);
 	List<VueEnsCarriere> getVueEnseignantCarriere(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
-	void supprimerEnseignantCarriere(Long idEnseignantCarriere);
+	void supprimerEnseignantCarriere(Long idEnseignant);
 	void supprimerSynchroAgent(Integer noIndividu);
 	
 	List<EnseignantContrat> getEnseignantContrat(Long idEnseignant);
 	List<EnseignantContrat> getEnseignantsContrats(List<Long> idEnseignants);
 	EnseignantContrat enregistrerEnseignantContrat(EnseignantContrat enseignantContrat, Long utilisateurConnecte);
 	List<VueEnsContrat> getVueEnseignantContrat(Integer noIndividu, Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
-	void supprimerEnseignantContrat(Long idEnseignantContrat);
+	void supprimerEnseignantContrat(Long idEnseignant);
 	
 	List<EnseignantVacation> getEnseignantVacation(Long idEnseignant);
 	EnseignantVacation enregistrerEnseignantVacation(EnseignantVacation enseignantVacation, Long utilisateurConnecte);
@@ -34,7 +34,7 @@ public interface IEnseignantService {
 	 * those not yet processed.
 	 */
 	List<VueEnsVacation> getVueEnseignantVacationNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
-	void supprimerEnseignantVacation(Long idEnseignantVacation);
+	void supprimerEnseignantVacation(Long idEnseignant);
 
 	List<VueEnsCarriere> getVueEnsCarriereNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
 	List<VueEnsContrat> getVueEnsContratNonTraites(Integer anneEncours, boolean isFormatAnneeExerciceAnneeCivile);
