@@ -17,15 +17,15 @@ import org.zalmerix.grh.mangue.conge.modele.CongePaternite;
  * must then implement it.
  */
 public interface ICongeVisitor {
-	void visit(CongeAdoption visitor);
-	void visit(CongeMaladie visitor);
-	void visit(CongeLongueMaladie visitor);
-	void visit(CongeLongueDuree visitor);
-	void visit(CongeGardeEnfant visitor);
-	void visit(CongePaternite visitor);
-	void visit(CongeMaladieNonTitulaire visitor);
-	void visit(CongeGraveMaladie visitor);
-	void visit(CongeFinActivite visitor);
-	void visit(CongeFormation visitor);
-	void visit(CongeMaternite visitor);
+	void visit(CongeAdoption conge);
+	void visit(CongeMaladie conge);
+	void visit(CongeLongueMaladie conge);
+	void visit(CongeLongueDuree conge);
+	void visit(CongeGardeEnfant conge);
+	void visit(CongePaternite conge);
+	void visit(CongeMaladieNonTitulaire conge);
+	void visit(CongeGraveMaladie conge);
+	void visit(CongeFinActivite conge);
+	void visit(CongeFormation conge);
+	void visit(CongeMaternite conge);
 }
