@@ -62,8 +62,8 @@ public class CongeDetailFractionnementMapping extends MappingProjection<CongeDet
 	 * The id comes from the supplied expression, not from the object, so the caller chooses how
 	 * the new key is produced.
 	 */
-	public SQLInsertClause getInsertClause(SQLInsertClause insert, CongeDetailFractionnement congeDetailFractionnement, SimpleExpression<Integer> idConge) {
-		this.initStoreClauseWithCommonField(insert, congeDetailFractionnement).set(Q_CONGE_DETAIL_FRACTIONNEMENT.id, idConge);
+	public SQLInsertClause getInsertClause(SQLInsertClause insert, CongeDetailFractionnement congeDetailFractionnement, SimpleExpression<Integer> generatedId) {
+		this.initStoreClauseWithCommonField(insert, congeDetailFractionnement).set(Q_CONGE_DETAIL_FRACTIONNEMENT.id, generatedId);
 		return insert;
 	}
 
