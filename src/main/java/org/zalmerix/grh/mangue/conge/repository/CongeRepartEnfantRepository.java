@@ -37,9 +37,9 @@ public class CongeRepartEnfantRepository {
      * Children linked to the leave. Because both joins are left joins, a leave with no child still
      * yields a row whose child columns are null.
      */
-    public List<Enfant> getEnfantsPourRepart(final Integer id) {
+    public List<Enfant> getEnfantsPourRepart(final Integer idConge) {
         BooleanBuilder predicateWhere = new BooleanBuilder();
-        predicateWhere.and(Q_CONGE.idConge.eq(id));
+        predicateWhere.and(Q_CONGE.idConge.eq(idConge));
 
         SQLQuery query = new CongeQuery(template).leftJoinEnfant().sqlQuery();
         query.where(predicateWhere);
