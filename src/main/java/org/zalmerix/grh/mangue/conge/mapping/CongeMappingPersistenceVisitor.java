@@ -201,9 +201,9 @@ public class CongeMappingPersistenceVisitor<T extends StoreClause<T>> implements
     public void visit(CongeMaladieNonTitulaire conge) {
         // A null or empty seniority leaves cAnciennete out of the clause. On an update the stored
         // value is kept, and on an insert the column gets whatever the database assigns.
-        String string = conge.getAnciennete();
-        if (StringUtils.isNotEmpty(string)) {
-        	sqlClause.set(Q_CONGE.cAnciennete, string);
+        String anciennete = conge.getAnciennete();
+        if (StringUtils.isNotEmpty(anciennete)) {
+        	sqlClause.set(Q_CONGE.cAnciennete, anciennete);
         }
         sqlClause.set(Q_CONGE.cmntTemDureeContinue,StringCtrl.boolToString(conge.getTemContratDureeContinue()));
         sqlClause.set(Q_CONGE.temJourCarence,StringCtrl.boolToString(conge.getTemJourCarence()));
