@@ -5,7 +5,6 @@ import com.mysema.query.Tuple;
 import com.mysema.query.types.MappingProjection;
 import com.mysema.query.types.Path;
 
-import java.sql.Timestamp;
 import java.util.List;
 
 import org.zalmerix.grh.mangue.conge.modele.CongeDetailTraitement;
@@ -38,8 +37,8 @@ public class CongeDetailTraitementMapping extends MappingProjection<CongeDetailT
 	 * other columns in the row are ignored.
 	 */
 	public CongeDetailTraitement map(CongeDetailTraitement detailTraitement, Tuple row) {
-		detailTraitement.setDateDebut((Timestamp) row.get(qCongeDetailTraitement.dateDebut));
-		detailTraitement.setDateFin((Timestamp) row.get(qCongeDetailTraitement.dateFin));
+		detailTraitement.setDateDebut(row.get(qCongeDetailTraitement.dateDebut));
+		detailTraitement.setDateFin(row.get(qCongeDetailTraitement.dateFin));
 		detailTraitement.setTaux(row.get(qCongeDetailTraitement.taux));
 		detailTraitement.setIdDetail(row.get(qCongeDetailTraitement.id));
 		
