@@ -102,23 +102,23 @@ public class CongeMapping extends MappingProjection<Conge> {
 
 		// The model keeps dates as strings. A null column leaves the field untouched instead of
 		// clearing it.
-		Timestamp dateDebut = (Timestamp) row.get(Q_CONGE.dateDebut);
+		Timestamp dateDebut = row.get(Q_CONGE.dateDebut);
 		if (dateDebut != null) {
 			conge.setDateDebut(DateCtrl.dateToStringCompTimestamp(dateDebut));
 		}
-		Timestamp dateFin = (Timestamp) row.get(Q_CONGE.dateFin);
+		Timestamp dateFin = row.get(Q_CONGE.dateFin);
 		if (dateFin != null) {
 			conge.setDateFin(DateCtrl.dateToStringCompTimestamp(dateFin));
 		}
-		Timestamp dateComiteMedical = (Timestamp) row.get(Q_CONGE.dateComiteMedical);
+		Timestamp dateComiteMedical = row.get(Q_CONGE.dateComiteMedical);
 		if (dateComiteMedical != null) {
 			conge.setDateComiteMedical(DateCtrl.dateToStringCompTimestamp(dateComiteMedical));
 		}
-		Timestamp dateArrete = (Timestamp) row.get(Q_CONGE.dateArrete);
+		Timestamp dateArrete = row.get(Q_CONGE.dateArrete);
 		if (dateArrete != null) {
 			conge.setDateArrete(DateCtrl.dateToStringCompTimestamp(dateArrete));
 		}
-		Timestamp dateArreteAnnulation = (Timestamp) row.get(Q_CONGE.dateArreteAnnulation);
+		Timestamp dateArreteAnnulation = row.get(Q_CONGE.dateArreteAnnulation);
 		if (dateArreteAnnulation != null) {
 			conge.setDateArreteAnnulation(DateCtrl.dateToStringCompTimestamp(dateArreteAnnulation));
 		}
@@ -132,11 +132,11 @@ public class CongeMapping extends MappingProjection<Conge> {
 		conge.setTemConfirme(StringCtrl.toBool(row.get(Q_CONGE.temConfirme)));
 		conge.setTemValide(StringCtrl.toBool(row.get(Q_CONGE.temValide)));
 
-		Timestamp dCreation = (Timestamp) row.get(Q_CONGE.dCreation);
+		Timestamp dCreation = row.get(Q_CONGE.dCreation);
 		if (dCreation != null) {
 			conge.setDateCreation(DateCtrl.dateToStringCompTimestamp(dCreation));
 		}
-		Timestamp dModification = (Timestamp) row.get(Q_CONGE.dModification);
+		Timestamp dModification = row.get(Q_CONGE.dModification);
 		if (dModification != null) {
 			conge.setDateModification(DateCtrl.dateToStringCompTimestamp(dModification));
 		}

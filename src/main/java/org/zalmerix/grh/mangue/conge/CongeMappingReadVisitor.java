@@ -36,7 +36,7 @@ public class CongeMappingReadVisitor implements ICongeVisitor {
 			conge.setIdEnfant(row.get(mapping.getQConge().idEnfant));
 			// This date is kept as a Timestamp, unlike the string dates used elsewhere in the
 			// model.
-			conge.setDateDemande((Timestamp) row.get(mapping.getQConge().dateDemande));
+			conge.setDateDemande(row.get(mapping.getQConge().dateDemande));
 			conge.setNbEnfantACharge(row.get(mapping.getQConge().cadoNbEnfantsACharge));
 
 			conge.setTemSansTraitement(StringCtrl.toBool(row.get(mapping.getQConge().temSansTraitement)));
