@@ -54,7 +54,7 @@ public class CongeFormationProService implements ICongeFormationProService {
         }
 
         // Ajustement sur le nombre de mois et de jours
-        if (nbJours > 30) {
+        if (nbJours > DateUtils.NB_JOURS_COMPTABLES_MENSUELS) {
             // Only a day total above 30 is folded into whole accounting months; exactly 30 days
             // stays as days.
             nbMois += nbJours / DateUtils.NB_JOURS_COMPTABLES_MENSUELS;
