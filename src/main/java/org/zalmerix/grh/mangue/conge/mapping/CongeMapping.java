@@ -347,9 +347,7 @@ public class CongeMapping extends MappingProjection<Conge> {
         final Map<Integer, List<CongeRepartEnfant>> repartEnfantParConge = congeFlattenMapping.flattenRepartEnfant(tuples);
         final Map<Integer, List<CongeDetailFractionnement>> detailFractionnementParConge = congeFlattenMapping.flattenDetailFractionnement(tuples);
 
-        final List<Conge> conges = congeFlattenMapping.tuplesToConges(tuples, detailTraitementParConge, repartEnfantParConge, detailFractionnementParConge);
-
-        return conges;
+        return congeFlattenMapping.tuplesToConges(tuples, detailTraitementParConge, repartEnfantParConge, detailFractionnementParConge);
 
     }
 
