@@ -32,7 +32,6 @@ public class CongeDetailFractionnementRepository {
 	public CongeDetailFractionnementRepository(QueryDslJdbcTemplate template) {
 		this.congeDetailFractionnementMapping = new CongeDetailFractionnementMapping();
 		this.template = template;
-		new SequenceUtils().dummmy3();
 	}
 	
 	/**
