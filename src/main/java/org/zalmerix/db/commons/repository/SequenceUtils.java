@@ -18,12 +18,6 @@ public class SequenceUtils {
 		return SQLExpressions.nextval(Integer.class, sequenceName(table));
 	}
 
-	/**
-	 * Does nothing.
-	 */
-	public void dummmy3() {
-	}
-
 	private static String sequenceName(RelationalPath<?> table) {
 		return table.getSchemaName() + "." + table.getTableName() + "_SEQ";
 	}
