@@ -81,7 +81,7 @@ public class IndividuDistinctionMapping extends MappingProjection<IndividuDistin
      * alongside the common fields.
      */
     public SQLInsertClause getInsertClause(SQLInsertClause clause, IndividuDistinction individuDistinction, SimpleExpression<Integer> generatedId) {
-        initStoreClauseWithCommonField((StoreClause) clause, individuDistinction).set(qIndividuDistinctions.noSeqIndividuDistinction, generatedId);
+        initStoreClauseWithCommonField(clause, individuDistinction).set(qIndividuDistinctions.noSeqIndividuDistinction, generatedId);
         return clause;
     }
 
@@ -113,7 +113,7 @@ public class IndividuDistinctionMapping extends MappingProjection<IndividuDistin
      * that selects the row.
      */
     public SQLUpdateClause getUpdateClause(SQLUpdateClause clause, IndividuDistinction individuDistinction) {
-        initStoreClauseWithCommonField((StoreClause) clause, individuDistinction).set(qIndividuDistinctions.noSeqIndividuDistinction, individuDistinction.getNoSeqIndividuDistinction());
+        initStoreClauseWithCommonField(clause, individuDistinction).set(qIndividuDistinctions.noSeqIndividuDistinction, individuDistinction.getNoSeqIndividuDistinction());
         return clause;
     }
 

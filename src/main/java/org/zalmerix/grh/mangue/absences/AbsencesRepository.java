@@ -56,7 +56,7 @@ public class AbsencesRepository {
 			};
 		};
 
-		Long id = (Long) template.insertWithKey(Q_ABSENCES, sqlInsert);
+		Long id = template.insertWithKey(Q_ABSENCES, sqlInsert);
 
 		absence.setNoAbsence(id);
 	}

@@ -64,7 +64,7 @@ public class DeclarationMaterniteRepository {
 
         // The key is written back so that a second save of the same bean updates the row instead
         // of inserting a duplicate.
-        final Integer id = (Integer)template.insertWithKey(Q_DECLARATION_MATERNITE, sqlInsert);
+        final Integer id = template.insertWithKey(Q_DECLARATION_MATERNITE, sqlInsert);
         declaration.setDmatOrdre(id);
         
 	}

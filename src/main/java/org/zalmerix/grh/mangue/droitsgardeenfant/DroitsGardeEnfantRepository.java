@@ -77,7 +77,7 @@ public class DroitsGardeEnfantRepository {
             public Integer doInSqlInsertWithKeyClause(SQLInsertClause insert) throws SQLException {
                 // The key is drawn from the table's sequence inside the insert and read back
                 // through executeWithKey.
-                return (Integer) droitsGardeEnfantMapping.getInsertClause(insert, droitGardeEnfant, new SequenceUtils()
+                return droitsGardeEnfantMapping.getInsertClause(insert, droitGardeEnfant, new SequenceUtils()
                         .nextvalInteger(Q_DROITS_GARDE_ENFANT))
                         .executeWithKey(Q_DROITS_GARDE_ENFANT.dgeOrdre);
             }
