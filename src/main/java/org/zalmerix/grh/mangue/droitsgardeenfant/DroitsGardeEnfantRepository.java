@@ -25,7 +25,7 @@ public class DroitsGardeEnfantRepository {
     private QueryDslJdbcTemplate template;
 
     private static final QDroitsGardeEnfant Q_DROITS_GARDE_ENFANT = QDroitsGardeEnfant.droitsGardeEnfant;
-    private static final QIndividuUlr Q_INVIDIDU = QIndividuUlr.individuUlr;
+    private static final QIndividuUlr Q_INDIVIDU = QIndividuUlr.individuUlr;
 
     private DroitsGardeEnfantMapping droitsGardeEnfantMapping = new DroitsGardeEnfantMapping();
 
@@ -38,13 +38,13 @@ public class DroitsGardeEnfantRepository {
      * individual. Rows come sorted by year, ascending.
      */
     public List<DroitsGardeEnfant> getDroitsGardeEnfantParIndividuEtAnnee(Integer noIndividu, Long annee) {
-        BooleanExpression clauseWhere = Q_INVIDIDU.noIndividu.eq(noIndividu);
+        BooleanExpression clauseWhere = Q_INDIVIDU.noIndividu.eq(noIndividu);
         if (annee != null) {
             clauseWhere = clauseWhere.and(Q_DROITS_GARDE_ENFANT.annee.eq(annee));
         }
         SQLQuery query = template.newSqlQuery()
                 .from(Q_DROITS_GARDE_ENFANT)
-                .join(Q_INVIDIDU).on(Q_INVIDIDU.noIndividu.eq(Q_DROITS_GARDE_ENFANT.noDossierPers))
+                .join(Q_INDIVIDU).on(Q_INDIVIDU.noIndividu.eq(Q_DROITS_GARDE_ENFANT.noDossierPers))
                 .where(clauseWhere).orderBy(Q_DROITS_GARDE_ENFANT.annee.asc());
         return template.query(query, droitsGardeEnfantMapping);
     }
