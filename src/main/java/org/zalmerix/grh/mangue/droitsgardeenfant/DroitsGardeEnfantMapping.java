@@ -46,20 +46,20 @@ public class DroitsGardeEnfantMapping extends MappingProjection<DroitsGardeEnfan
 	 * Overwrites all four fields of the given object and returns that same instance rather than a
 	 * copy.
 	 */
-	public DroitsGardeEnfant map(DroitsGardeEnfant plafond, Tuple row) {
-		plafond.setAnnee(row.get(Q_DROITS_GARDE_ENFANT.annee));
-		plafond.setDgeOrdre(row.get(Q_DROITS_GARDE_ENFANT.dgeOrdre));
-		plafond.setNbDemiJournees(row.get(Q_DROITS_GARDE_ENFANT.nbDemiJournees));
-		plafond.setNoDossierPers(row.get(Q_DROITS_GARDE_ENFANT.noDossierPers));
-		return plafond;
+	public DroitsGardeEnfant map(DroitsGardeEnfant droitsGardeEnfant, Tuple row) {
+		droitsGardeEnfant.setAnnee(row.get(Q_DROITS_GARDE_ENFANT.annee));
+		droitsGardeEnfant.setDgeOrdre(row.get(Q_DROITS_GARDE_ENFANT.dgeOrdre));
+		droitsGardeEnfant.setNbDemiJournees(row.get(Q_DROITS_GARDE_ENFANT.nbDemiJournees));
+		droitsGardeEnfant.setNoDossierPers(row.get(Q_DROITS_GARDE_ENFANT.noDossierPers));
+		return droitsGardeEnfant;
 	}
 
 	/**
 	 * dgeOrdre is bound to the generatedId expression, so any dgeOrdre already set on the object
 	 * is ignored on insert.
 	 */
-	public SQLInsertClause getInsertClause(SQLInsertClause insert, DroitsGardeEnfant plafond, SimpleExpression<Integer> generatedId) {
-		mapPersistenceData(plafond, insert).set(Q_DROITS_GARDE_ENFANT.dgeOrdre, generatedId);
+	public SQLInsertClause getInsertClause(SQLInsertClause insert, DroitsGardeEnfant droitsGardeEnfant, SimpleExpression<Integer> generatedId) {
+		mapPersistenceData(droitsGardeEnfant, insert).set(Q_DROITS_GARDE_ENFANT.dgeOrdre, generatedId);
 		return insert;
 	}
 
@@ -67,8 +67,8 @@ public class DroitsGardeEnfantMapping extends MappingProjection<DroitsGardeEnfan
 	 * dgeOrdre is written back with its current value. The caller adds the WHERE clause that picks
 	 * the row.
 	 */
-	public SQLUpdateClause getUpdateClause(SQLUpdateClause updateItem, DroitsGardeEnfant plafond) {
-		mapPersistenceData(plafond, updateItem).set(Q_DROITS_GARDE_ENFANT.dgeOrdre, plafond.getDgeOrdre());
+	public SQLUpdateClause getUpdateClause(SQLUpdateClause updateItem, DroitsGardeEnfant droitsGardeEnfant) {
+		mapPersistenceData(droitsGardeEnfant, updateItem).set(Q_DROITS_GARDE_ENFANT.dgeOrdre, droitsGardeEnfant.getDgeOrdre());
 		return updateItem;
 	}
 
