@@ -31,9 +31,9 @@ public class AbsencesRepository {
 	public void enregistrerAbsence(final Absences absence) {		
 		
 		if (absence.getNoAbsence() == null) {
-			creerConge(absence);
+			creerAbsence(absence);
 		} else {
-			modifierConge(absence);
+			modifierAbsence(absence);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public class AbsencesRepository {
 	 * key is copied back, so saving the same object again updates the row instead of duplicating
 	 * it.
 	 */
-	private void creerConge(final Absences absence) {
+	private void creerAbsence(final Absences absence) {
 		
 		absence.setDateCreation(DateUtils.today());
 		absence.setDateModification(DateUtils.today());
@@ -61,7 +61,7 @@ public class AbsencesRepository {
 		absence.setNoAbsence(id);
 	}
 
-	private void modifierConge(final Absences absence) {
+	private void modifierAbsence(final Absences absence) {
 
 		// dCreation is not touched here. If it is null, the mapping skips it and the stored
 		// creation date stays.
