@@ -29,8 +29,8 @@ public class DistinctionMapping extends MappingProjection<Distinction> {
 
     @Override
     protected Distinction map(Tuple row) {
-        Distinction grade = new Distinction();
-        return map(grade, row);
+        Distinction distinction = new Distinction();
+        return map(distinction, row);
     }
 
     /**

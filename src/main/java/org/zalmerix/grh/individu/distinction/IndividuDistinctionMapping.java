@@ -38,8 +38,8 @@ public class IndividuDistinctionMapping extends MappingProjection<IndividuDistin
 
     @Override
     protected IndividuDistinction map(Tuple row) {
-        IndividuDistinction distinctionNiveau = new IndividuDistinction();
-        return map(distinctionNiveau, row);
+        IndividuDistinction individuDistinction = new IndividuDistinction();
+        return map(individuDistinction, row);
     }
 
     /**
