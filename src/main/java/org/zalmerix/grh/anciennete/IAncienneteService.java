@@ -44,13 +44,13 @@ public interface IAncienneteService {
 	 * Returns type 1 records that are valid and unused, for the given dossier and grade code. The
 	 * first argument is used as the dossier number.
 	 */
-	List<Anciennete> getReductionsNonUtilisees(Integer personneId, String codeGrade);
+	List<Anciennete> getReductionsNonUtilisees(Integer noDossierPers, String codeGrade);
 
 	/**
 	 * Returns type 2 records that are valid and unused, for the given dossier and corps code. The
 	 * first argument is used as the dossier number.
 	 */
-	List<Anciennete> getConservationsNonUtilisees(Integer personneId, String codeCorps);
+	List<Anciennete> getConservationsNonUtilisees(Integer noDossierPers, String codeCorps);
 
 	/**
 	 * Renvoie toutes anciennetés enregistrées en base

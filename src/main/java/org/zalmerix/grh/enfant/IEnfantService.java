@@ -12,7 +12,7 @@ public interface IEnfantService {
 	/**
 	 * The date is the cut-off compared with each enfant's dSeizeAns.
 	 */
-	public Long getNbEnfantsAChargeAvantDate(Integer noIndividu, Date dateAnnulationPret);
+	public Long getNbEnfantsAChargeAvantDate(Integer noIndividu, Date date);
 	
 	public List<Enfant> getEnfantPourIndividu(Integer noIndividu);
 

@@ -3,8 +3,8 @@ package org.zalmerix.grh.mangue.exception;
 public class MangueException extends Exception {
 	private static final long serialVersionUID = 1194141653431953262L;
 
-	public MangueException(String string) {
-		super(string);
+	public MangueException(String message) {
+		super(message);
 	}
 
 	/**
