@@ -64,8 +64,7 @@ public class EnfantRepository {
 	 */
 	public List<Enfant> getEnfantPourIndividu(Integer noIndividu) {
 		SQLQuery query = getQuery().where(predicatNoIndividu(noIndividu));
-		List<Enfant> enfants = template.query(query, new EnfantMapping());
-		return enfants;
+		return template.query(query, new EnfantMapping());
 	}
 
 	/**
@@ -75,8 +74,7 @@ public class EnfantRepository {
 		// Same rule as the dated count, but compared with the time of the call. It returns beans
 		// instead of a count.
 		SQLQuery query = getQuery().where(predicatNoIndividu(noIndividu), qEnfant.dSeizeAns.after(new Timestamp(new Date().getTime())).or(qEnfant.pourcentHandicap.gt(0)));
-		List<Enfant> enfants = template.query(query, new EnfantMapping());
-		return enfants;
+		return template.query(query, new EnfantMapping());
 	}
 
 	/**
@@ -86,8 +84,7 @@ public class EnfantRepository {
 		// The inner join drops enfants whose repartEnfant row has no filiation link with the same
 		// lfenOrdre. A null lfenCode matches neither this query nor getEnfantsAdopte.
 		SQLQuery query = getQueryLienFiliation(noIndividu).where(predicatNoIndividu(noIndividu).and(predicatEnfantNonAdopte()));
-		List<Enfant> enfants = template.query(query, new EnfantMapping());
-		return enfants;
+		return template.query(query, new EnfantMapping());
 	}
 
 	/**
@@ -95,8 +92,7 @@ public class EnfantRepository {
 	 */
 	public List<Enfant> getEnfantsAdopte(Integer noIndividu) {
 		SQLQuery query = getQueryLienFiliation(noIndividu).where(predicatNoIndividu(noIndividu).and(predicatEnfantAdopte()));
-		List<Enfant> enfants = template.query(query, new EnfantMapping());
-		return enfants;
+		return template.query(query, new EnfantMapping());
 	}
 
 	private SQLQuery getQuery() {
