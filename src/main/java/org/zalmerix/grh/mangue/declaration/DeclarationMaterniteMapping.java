@@ -47,17 +47,17 @@ public class DeclarationMaterniteMapping extends MappingProjection<DeclarationMa
 
 		Timestamp dConstatMaternite = row.get(Q_DECLARATION_MATERNITE.dConstatMatern);
 		if (dConstatMaternite != null)  {
-			declarationMaternite.setDateConstatationGrossesse(row.get(Q_DECLARATION_MATERNITE.dConstatMatern));
+			declarationMaternite.setDateConstatationGrossesse(dConstatMaternite);
 		}
 
 		Timestamp dNaissancePrev = row.get(Q_DECLARATION_MATERNITE.dNaisPrev);
 		if (dNaissancePrev != null) {
-			declarationMaternite.setDatePrevAccouchement(row.get((Q_DECLARATION_MATERNITE.dNaisPrev)));
+			declarationMaternite.setDatePrevAccouchement(dNaissancePrev);
 		}
 
 		Timestamp dAccouchement = row.get(Q_DECLARATION_MATERNITE.dAccouchement);
 		if (dAccouchement != null) {
-			declarationMaternite.setDateReelleAccouchement(row.get(Q_DECLARATION_MATERNITE.dAccouchement));
+			declarationMaternite.setDateReelleAccouchement(dAccouchement);
 		}
 
 		declarationMaternite.setDateCreation(row.get(Q_DECLARATION_MATERNITE.dCreation));
