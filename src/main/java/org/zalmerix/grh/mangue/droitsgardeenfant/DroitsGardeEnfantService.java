@@ -10,6 +10,7 @@ import org.zalmerix.grh.mangue.conge.modele.Conge;
 import org.zalmerix.grh.mangue.conge.modele.CongeGardeEnfant;
 import org.zalmerix.grh.mangue.conge.repository.ICongeService;
 import org.zalmerix.grh.parametre.IParametreService;
+import org.zalmerix.grh.parametre.ParametreConstantes;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -50,7 +51,7 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 	public int getDemiJourneeGardeEnfantUtilisees(Integer noIndividu, Long annee) {
 		// The reference-year parameter decides where a year starts and ends. A null annee falls
 		// back to the year that contains today.
-		String typeAnnee = parametreService.getParametrePourCle("org.zalmerix.mangue.annee_ref_garde_enfant").getValeur();
+		String typeAnnee = parametreService.getParametrePourCle(ParametreConstantes.PARAM_KEY_ANNEE_GARDE_ENFANT).getValeur();
 		if (annee == null)
 			annee = DateUtils.getAnneePourDate(new Date(), typeAnnee).longValue();
 		
@@ -89,7 +90,7 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 	public int getDemiJourneeGardeEnfantRestantes(Integer noIndividu, Long annee) {
 		// A null annee is the reference year that contains today, for the rights as for the use.
 		if (annee == null)
-			annee = DateUtils.getAnneePourDate(new Date(), parametreService.getParametrePourCle("org.zalmerix.mangue.annee_ref_garde_enfant").getValeur()).longValue();
+			annee = DateUtils.getAnneePourDate(new Date(), parametreService.getParametrePourCle(ParametreConstantes.PARAM_KEY_ANNEE_GARDE_ENFANT).getValeur()).longValue();
 		int demiJourneesDroit = getDroitDemiJourneeGardeEnfant(noIndividu, annee);
 		int demiJourneesUtilises = getDemiJourneeGardeEnfantUtilisees(noIndividu, annee);
 
@@ -99,7 +100,7 @@ public class DroitsGardeEnfantService implements  IDroitsGardeEnfantService {
 
 	@Override
 	public int getDemiJourneeGardeEnfantRestantes(Integer noIndividu, CongeGardeEnfant conge) {
-		String typeAnnee = parametreService.getParametrePourCle("org.zalmerix.mangue.annee_ref_garde_enfant").getValeur();
+		String typeAnnee = parametreService.getParametrePourCle(ParametreConstantes.PARAM_KEY_ANNEE_GARDE_ENFANT).getValeur();
 		// Rights and the window are both taken from the year of the leave's start date. Other
 		// leaves in that year are summed without this one, which is then added up to the end of
 		// that year.
