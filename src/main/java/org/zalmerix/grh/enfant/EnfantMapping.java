@@ -28,8 +28,7 @@ public class EnfantMapping extends MappingProjection<Enfant> {
 
 	@Override
 	protected Enfant map(Tuple row) {
-		Enfant enfant = new Enfant();
-		return map(enfant, row);
+		return map(new Enfant(), row);
 	}
 
 	/**

@@ -29,8 +29,7 @@ public class DistinctionMapping extends MappingProjection<Distinction> {
 
     @Override
     protected Distinction map(Tuple row) {
-        Distinction distinction = new Distinction();
-        return map(distinction, row);
+        return map(new Distinction(), row);
     }
 
     /**

@@ -30,8 +30,7 @@ public class DistinctionNiveauMapping extends MappingProjection<DistinctionNivea
 
     @Override
     protected DistinctionNiveau map(Tuple row) {
-        DistinctionNiveau distinctionNiveau = new DistinctionNiveau();
-        return map(distinctionNiveau, row);
+        return map(new DistinctionNiveau(), row);
     }
 
     /**

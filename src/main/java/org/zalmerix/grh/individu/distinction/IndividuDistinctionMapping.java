@@ -38,8 +38,7 @@ public class IndividuDistinctionMapping extends MappingProjection<IndividuDistin
 
     @Override
     protected IndividuDistinction map(Tuple row) {
-        IndividuDistinction individuDistinction = new IndividuDistinction();
-        return map(individuDistinction, row);
+        return map(new IndividuDistinction(), row);
     }
 
     /**

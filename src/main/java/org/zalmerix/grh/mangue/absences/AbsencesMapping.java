@@ -37,8 +37,7 @@ public class AbsencesMapping extends MappingProjection<Absences> {
     
     @Override
     protected Absences map(Tuple row) {
-        Absences absence = new Absences();
-        return map(absence, row);
+        return map(new Absences(), row);
     }
     
     public Absences map(Absences absence, Tuple row) {

@@ -34,8 +34,7 @@ public class DeclarationMaterniteMapping extends MappingProjection<DeclarationMa
 
 	@Override
 	protected DeclarationMaternite map(Tuple row) {
-		DeclarationMaternite declarationMaternite = new DeclarationMaternite();
-		return map(declarationMaternite, row);
+		return map(new DeclarationMaternite(), row);
 	}
 
 

@@ -38,8 +38,7 @@ public class DroitsGardeEnfantMapping extends MappingProjection<DroitsGardeEnfan
 
 	@Override
 	protected DroitsGardeEnfant map(Tuple row) {
-		DroitsGardeEnfant droitsGardeEnfant = new DroitsGardeEnfant();
-		return map(droitsGardeEnfant, row);
+		return map(new DroitsGardeEnfant(), row);
 	}
 
 	/**

@@ -37,8 +37,7 @@ public class ElementCarriereMapping extends MappingProjection<ElementCarriere> {
     @Override
     protected ElementCarriere map(Tuple row) {
     	
-    	ElementCarriere elementCarriere = new ElementCarriere();
-        return map(elementCarriere, row);
+    	return map(new ElementCarriere(), row);
         
     }
     

@@ -40,8 +40,7 @@ public class CongeDetailFractionnementMapping extends MappingProjection<CongeDet
 	@Override
 	protected CongeDetailFractionnement map(Tuple row) {
 
-		CongeDetailFractionnement detailFractionnement = new CongeDetailFractionnement();
-		return map(detailFractionnement, row);
+		return map(new CongeDetailFractionnement(), row);
 	}
 
 	/**

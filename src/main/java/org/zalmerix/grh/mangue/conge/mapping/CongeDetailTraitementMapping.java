@@ -39,8 +39,7 @@ public class CongeDetailTraitementMapping extends MappingProjection<CongeDetailT
 	@Override
 	protected CongeDetailTraitement map(Tuple row) {
 
-		CongeDetailTraitement congeDetailTraitement = new CongeDetailTraitement();
-		return map(congeDetailTraitement, row);
+		return map(new CongeDetailTraitement(), row);
 
 	}
 

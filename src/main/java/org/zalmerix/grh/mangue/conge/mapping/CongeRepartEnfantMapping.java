@@ -37,8 +37,7 @@ public class CongeRepartEnfantMapping extends MappingProjection<CongeRepartEnfan
 
     @Override
     protected CongeRepartEnfant map(Tuple row) {
-        CongeRepartEnfant repartEnfant = new CongeRepartEnfant();
-        return map(repartEnfant, row);
+        return map(new CongeRepartEnfant(), row);
     }
 
     public CongeRepartEnfant map(CongeRepartEnfant congeRepartEnfant, Tuple row) {
